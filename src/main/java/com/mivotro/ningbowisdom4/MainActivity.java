@@ -463,6 +463,7 @@ public class MainActivity extends BaseFragmentActivity implements
 				// read the new area from NingBoApp.
 				NingBoApp.myAreaID = "" + areaList.get(position).getId();
 				NingBoApp.myAreaName = areaList.get(position).getAreaName();
+				RoadVolley(NingBoApp.myAreaID);
 				myarea_txt.setText(NingBoApp.myAreaName);
 				mylocation_txt.setText(NingBoApp.myAreaName);
 				zhtitle_txt.setText("智慧·" + NingBoApp.myAreaName.substring(2, 4));
@@ -735,10 +736,11 @@ public class MainActivity extends BaseFragmentActivity implements
 
 		@Override
 		protected void onPostExecute(TemperatureBean result) {
-			// A null result means the request or its parsing failed. The icon is then hidden, and
-			// it is never shown again by a later successful refresh in this activity.
+			// A null result means the request or its parsing failed. The icon is then hidden until
+			// a later successful refresh shows it again.
 			if (result != null) {
 				temp_txt.setText(result.getTemperature() + "℃");
+				temp_img.setVisibility(View.VISIBLE);
 				bitmapUtils.display(temp_img, result.getWeather_pic());
 			} else {
 				temp_txt.setText("");

@@ -125,9 +125,7 @@ public class ParseJsonCommon {
 					list.add(object);
 				}
 				jsonResult.setResultContent(list);
-				// Success is also reported as code 300, the same code the catch uses, so callers
-				// cannot tell success from failure by code alone.
-				jsonResult.setResultCode("300");
+				jsonResult.setResultCode("200");
 				jsonResult.setResultMsg("数据返回成功!");
 			} catch (Exception e) {
 				jsonResult.setResultCode("300");

@@ -55,7 +55,7 @@ import com.mivotro.ningbowisdom4.ui.find.FindListActivity;
 import com.mivotro.ningbowisdom4.ui.find.ScenicMapActivity;
 import com.mivotro.ningbowisdom4.util.AndroidUtils;
 import com.mivotro.ningbowisdom4.util.ParseJsonCommon;
-import com.mivotro.ningbowisdom4.util.ShakeListener;
+import com.fendafen.lib.utils.ShakeListener;
 import com.mivotro.ningbowisdom4.util.UpdataInfoParser;
 import com.mivotro.ningbowisdom4.util.VolleyTool;
 import com.mivotro.ningbowisdom4.view.AlwaysMarqueeTextView;
@@ -564,10 +564,8 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 			double x = event.values[0];
 			double y = event.values[1];
 			double z = event.values[2];
-			// This is the rounded squared magnitude, not the magnitude. At rest x²+y²+z² is about
-			// 96, so the difference from 9.80665 is about 86 even without shaking.
-			double a = Math.round((Math.pow(x, 2)) + Math.pow(y, 2)
-					+ Math.pow(z, 2));
+			double a = Math.round(Math.sqrt((Math.pow(x, 2)) + Math.pow(y, 2)
+					+ Math.pow(z, 2)));
 			currentAcceleration = Math.abs((float) (a - calibration));
 
 			// maxAcceleration only ever grows, so the list animates only when a new peak is

@@ -35,9 +35,8 @@ public class AlarmReceiver extends BroadcastReceiver{
 		area = intent.getStringExtra("area");
 		// logintime defaults to 0 when the extra is absent.
 		logintime = intent.getLongExtra("logintime",0);
-		// outtime reads the "logintime" extra as well, so whenever logintime is present both
-		// values are equal; the current time is used only when it is absent.
-		outtime = intent.getLongExtra("logintime", System.currentTimeMillis());
+		// outtime defaults to the current time when the extra is absent.
+		outtime = intent.getLongExtra("outtime", System.currentTimeMillis());
 		System.out.println("传递的信息========"+imei+"------"+mobile+"-------"+sys+
 				"-----"+version+"-----"+area+"----"+logintime+"-------"+outtime);
 		UserVolley(context);

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.mivotro.ningbowisdom.ui.R;
 import com.mivotro.ningbowisdom4.NingBoApp;
 import com.fendafen.lib.ui.browser.BrowserActivity;
+import com.fendafen.lib.utils.FileUtils;
 
 import java.io.File;
 import java.io.InputStream;

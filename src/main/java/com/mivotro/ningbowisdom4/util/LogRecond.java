@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.mivotro.ningbowisdom4.NingBoApp;
 import com.fendafen.lib.utils.AndroidUtils;
+import com.fendafen.lib.utils.HttpConBase;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.mivotro.ningbowisdom.ui.R;
 import com.mivotro.ningbowisdom4.MainActivity;
+import com.mivotro.ningbowisdom4.entity.UpdataInfo;
 import com.mivotro.ningbowisdom4.view.MyDialog;
 
 import java.io.BufferedInputStream;

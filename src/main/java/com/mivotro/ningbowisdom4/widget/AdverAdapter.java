@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.mivotro.ningbowisdom4.NingBoApp;
 import com.mivotro.ningbowisdom4.entity.AdBean;
-import com.mivotro.ningbowisdom4.util.AsyncDownImage;
+import com.fendafen.lib.utils.AsyncDownImage;
 import com.fendafen.lib.ui.browser.BrowserActivity;
 import com.fendafen.lib.utils.CodeString;
 
@@ -46,7 +46,7 @@ public class AdverAdapter extends PagerAdapter {
 		// Images are requested at full screen width and a quarter of that in height, e.g. 1080
 		// wide gives 270 high, matching the layout height below.
 		asyncDownImage = new AsyncDownImage(NingBoApp.maxPool, false,
-				NingBoApp.screenWidth, NingBoApp.screenWidth / 4);
+				NingBoApp.screenWidth, NingBoApp.screenWidth / 4, 1f);
 		for (int i = 0; i < listData.size(); i++) {
 			final ImageView img = new android.widget.ImageView(context);
 			ViewPager.LayoutParams p = new ViewPager.LayoutParams();

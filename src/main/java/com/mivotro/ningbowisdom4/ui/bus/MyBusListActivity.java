@@ -20,7 +20,7 @@ import com.mivotro.ningbowisdom4.NingBoApp;
 import com.mivotro.ningbowisdom4.common.BaseActivity;
 import com.mivotro.ningbowisdom4.entity.MyBusInfo;
 import com.mivotro.ningbowisdom4.util.DataAdapter;
-import com.mivotro.ningbowisdom4.util.HttpConBase;
+import com.fendafen.lib.utils.HttpConBase;
 import com.mivotro.ningbowisdom4.util.ParseJsonCommon;
 import com.mivotro.ningbowisdom4.util.VolleyTool;
 import com.mivotro.ningbowisdom4.view.dialog.MyProgressDialog;
@@ -180,12 +180,13 @@ public class MyBusListActivity extends BaseActivity implements View.OnClickListe
 				mystationList.clear();
 				// The cleared list is replaced by the parsed one, so the adapter built earlier
 				// still points at the old list; a fresh adapter is made on every non-empty fetch.
-				// An empty result only shows a toast and leaves the old adapter in place.
+				// An empty result shows a toast and tells the old adapter its list was cleared.
 				mystationList = ParseJsonCommon.parseJson(jsondata,
 						MyBusInfo.class);
 				if (mystationList != null && mystationList.size() > 0) {
 					MyStationAdapter();
 				} else {
+					if (myBusadapter != null) myBusadapter.notifyDataSetChanged();
 					Toast.makeText(MyBusListActivity.this, "暂无数据",
 							Toast.LENGTH_SHORT).show();
 				}

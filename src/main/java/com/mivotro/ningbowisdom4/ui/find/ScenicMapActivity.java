@@ -88,10 +88,10 @@ public class ScenicMapActivity extends Activity implements
 		row_img.setOnClickListener(this);
 		row_layout.setOnClickListener(this);
 		back_img.setOnClickListener(this);
-		// Minutes are whole metres divided by 60, so 600 m shows "约10分钟" and 59 m shows "约0分钟"; a
-		// distance under 1 m shows a fixed one minute.
+		// Minutes are whole metres divided by 60, so 600 m shows "约10分钟"; a distance under 60 m
+		// shows a fixed one minute.
 		int dis = (int)distance;
-		if(dis < 1){
+		if(dis < 60){
 			choose_txt.setText(dis+"m    约1分钟");
 		}else {
 			String juli = (dis/60)+"";

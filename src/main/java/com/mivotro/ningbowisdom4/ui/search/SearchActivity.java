@@ -43,9 +43,9 @@ import com.mivotro.ningbowisdom4.ui.set.AboutUsActivity;
 import com.mivotro.ningbowisdom4.ui.set.FeedBackActivity;
 import com.mivotro.ningbowisdom4.ui.set.MyNoteActivity;
 import com.mivotro.ningbowisdom4.util.AndroidUtils;
-import com.mivotro.ningbowisdom4.util.AsyncDownImage;
+import com.fendafen.lib.utils.AsyncDownImage;
 import com.mivotro.ningbowisdom4.util.DataAdapter;
-import com.mivotro.ningbowisdom4.util.HttpConBase;
+import com.fendafen.lib.utils.HttpConBase;
 import com.mivotro.ningbowisdom4.util.MediaPlayerUtils;
 import com.mivotro.ningbowisdom4.util.ParseJsonCommon;
 import com.mivotro.ningbowisdom4.util.UpdataInfoParser;
@@ -279,7 +279,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 		resGridView = (GridView) findViewById(R.id.result_gridview);
 		// 初始化异步下载图片
-		asyncDownImage = new AsyncDownImage(NingBoApp.maxPool);
+		asyncDownImage = new AsyncDownImage(NingBoApp.maxPool, NingBoApp.screenDensityDpiRadio);
 		// 麦克
 		resMicImg.setOnClickListener(this);
 

@@ -144,6 +144,7 @@ public class FeedBackActivity extends InitHeaderActivity {
 			super.onPostExecute(result);
 			// 200 提交成功
 			if (result != null && result.equals("200")) {
+				SharedPreferencesHelper.putPhone2SP(phoneEdt.getText().toString().trim(), FeedBackActivity.this);
 				Toast.makeText(FeedBackActivity.this, "提交成功，我们会尽快答复您", 0)
 						.show();
 				finish();

@@ -42,6 +42,7 @@ public class MyNoteActivity extends InitHeaderActivity implements OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_my_mynote);
+		initProgress();
 		title=getIntent().getStringExtra("title");
 		initHeader(title);
 		// Both "title" and "url" come from the intent; a missing "url" leaves null, which then
@@ -92,8 +93,6 @@ public class MyNoteActivity extends InitHeaderActivity implements OnClickListene
 
 	// 初始化Progress
 	public void initProgress() {
-		// jlRingProgress stays null unless this is called; openLoading and closeLoading check for
-		// null, so without it no spinner is shown.
 		jlRingProgress = (JLRingProgress) findViewById(R.id.jlRingProgress);
 
 	}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map search SDK: a driving route and its step type.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteStep;
+
+public class DrivingRouteLine extends RouteLine<DrivingRouteLine.DrivingStep> {
+	public static class DrivingStep extends RouteStep {
+	}
+}
