@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import replacement.ReplacementServer;
-
 /**
  * The start command (see README): runs the app as a launcher would, with the replacement server up: the
  * launcher activity, then each activity it opens, into MainActivity; a first start and the next one.
@@ -39,9 +37,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		ReplacementServer.ensureStarted();
-		// Robolectric's phone has no device id; give it one, as a real phone has.
-		NingBoApp.PHONE_IMEI = "860000000000001";
+		TestHost.start();
 		follow("first");
 		follow("next");
 	}
@@ -49,7 +45,7 @@ public class StartApp {
 	private void follow(String run) throws Exception {
 		Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		for (int step = 1; activity != null; step++) {
-			settle(activity instanceof SplashActivity ? 0 : 3000);
+			TestHost.settle(activity instanceof SplashActivity ? 0 : 3000);
 			show(run + "-" + step + "-" + activity.getClass().getSimpleName(), activity);
 			if (activity instanceof MainActivity) {
 				return;
@@ -65,15 +61,6 @@ public class StartApp {
 			activity = next == null ? null : (Activity) Robolectric.buildActivity(
 					Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		}
-	}
-
-	/** Lets the server's answers arrive and the main thread handle them. */
-	private void settle(long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		do {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		} while (System.currentTimeMillis() < end);
 	}
 
 	private void show(String name, Activity activity) throws Exception {
