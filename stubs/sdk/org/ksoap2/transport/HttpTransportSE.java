@@ -11,9 +11,8 @@ import java.net.URL;
 import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
-
-import android.util.Xml;
 
 public class HttpTransportSE {
 	private String url;
@@ -24,7 +23,9 @@ public class HttpTransportSE {
 
 	public void call(String soapAction, SoapEnvelope envelope) throws IOException, XmlPullParserException {
 		ByteArrayOutputStream request = new ByteArrayOutputStream();
-		XmlSerializer writer = Xml.newSerializer();
+		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+		factory.setNamespaceAware(true);
+		XmlSerializer writer = factory.newSerializer();
 		writer.setOutput(request, "UTF-8");
 		envelope.write(writer);
 		writer.flush();
@@ -39,8 +40,7 @@ public class HttpTransportSE {
 		// A fault comes with status 500; its body is parsed like any other.
 		InputStream in = conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();
 		try {
-			XmlPullParser parser = Xml.newPullParser();
-			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+			XmlPullParser parser = factory.newPullParser();
 			parser.setInput(in, null);
 			envelope.parse(parser);
 		} finally {
