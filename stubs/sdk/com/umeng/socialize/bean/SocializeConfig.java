@@ -3,7 +3,9 @@ package com.umeng.socialize.bean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import android.content.Context;
 
@@ -14,6 +16,7 @@ public class SocializeConfig {
 			SHARE_MEDIA.TENCENT, SHARE_MEDIA.QZONE, SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN, SHARE_MEDIA.SMS,
 			SHARE_MEDIA.EMAIL));
 	private List<CustomPlatform> customPlatforms = new ArrayList<CustomPlatform>();
+	private Map<SHARE_MEDIA, UMWXHandler> wxHandlers = new HashMap<SHARE_MEDIA, UMWXHandler>();
 
 	public UMWXHandler supportWXPlatform(Context context, String appId, String contentUrl) {
 		return support(SHARE_MEDIA.WEIXIN, context, appId, contentUrl);
@@ -27,7 +30,13 @@ public class SocializeConfig {
 		if (!platforms.contains(platform)) {
 			platforms.add(platform);
 		}
-		return new UMWXHandler(context, appId, contentUrl);
+		UMWXHandler handler = new UMWXHandler(context, appId, contentUrl);
+		wxHandlers.put(platform, handler);
+		return handler;
+	}
+
+	public UMWXHandler getWXHandler(SHARE_MEDIA platform) {
+		return wxHandlers.get(platform);
 	}
 
 	public void setPlatformOrder(SHARE_MEDIA... order) {

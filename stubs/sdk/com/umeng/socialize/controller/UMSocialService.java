@@ -1,4 +1,4 @@
-// Stand-in for the Umeng social SDK: SMS shares go to the SMS app; WeChat is absent, so those shares fail.
+// Stand-in for the Umeng social SDK: SMS shares go to the SMS app, WeChat shares to WeChat's share screens (they fail when WeChat is absent).
 package com.umeng.socialize.controller;
 
 import java.util.ArrayList;
@@ -52,6 +52,9 @@ public class UMSocialService {
 			intent.putExtra("sms_body", smsContent != null && smsContent.getShareContent() != null
 					? smsContent.getShareContent() : shareContent);
 			context.startActivity(intent);
+			code = SUCCESS;
+		} else if (config.getWXHandler(platform) != null
+				&& config.getWXHandler(platform).share(context, platform == SHARE_MEDIA.WEIXIN_CIRCLE, shareContent)) {
 			code = SUCCESS;
 		}
 		if (listener != null) {

@@ -140,9 +140,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,Soc
 		@Override
 		protected void onPostExecute(String info) {
 			if (info != null) {
-				if (info.equals(AndroidUtils.getAppVersion(getActivity()))) { // 服务端版本号和本地比较
+				if (info.equals(AndroidUtils.getAppVersion(view.getContext()))) { // 服务端版本号和本地比较
 					new_img.setVisibility(View.INVISIBLE);
-					version_txt.setText(AndroidUtils.getAppVersion(getActivity()).substring(5, info.length()));
+					version_txt.setText(AndroidUtils.getAppVersion(view.getContext()).substring(5, info.length()));
 				}else {
 					new_img.setVisibility(View.VISIBLE);
 					version_txt.setText(info.substring(5, info.length()));
@@ -267,7 +267,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,Soc
 												intent.putExtra("msg", times[i]);
 												intent.putExtra("num",Integer.parseInt(noteBean.getId()+""+i));
 												PendingIntent sender = PendingIntent.getService(getActivity(),
-														Integer.parseInt(noteBean.getId()+""+i), intent, 0);
+														Integer.parseInt(noteBean.getId()+""+i), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 												
 												// 获得日历实例  
 												Calendar calendar = Calendar.getInstance();  
