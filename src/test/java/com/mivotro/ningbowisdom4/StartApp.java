@@ -48,6 +48,9 @@ public class StartApp {
 			TestHost.settle(activity instanceof SplashActivity ? 0 : 3000);
 			show(run + "-" + step + "-" + activity.getClass().getSimpleName(), activity);
 			if (activity instanceof MainActivity) {
+				if (run.equals("first")) {
+					tour(run, activity);
+				}
 				return;
 			}
 			if (activity instanceof SplashActivity) {
@@ -60,6 +63,33 @@ public class StartApp {
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			activity = next == null ? null : (Activity) Robolectric.buildActivity(
 					Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		}
+	}
+
+	/** Opens the area drawer as a tap on the place does, then each tab. */
+	private void tour(String run, Activity main) throws Exception {
+		main.findViewById(R.id.place_layout).performClick();
+		frames(main);
+		main.findViewById(R.id.open_img).performClick();
+		TestHost.settle(1000);
+		show(run + "-drawer", main);
+		main.findViewById(R.id.choose_txt).performClick();
+		frames(main);
+		int[] tabs = { R.id.find_layout, R.id.city_layout, R.id.zhuti_layout, R.id.my_layout };
+		String[] names = { "find", "city", "zhuti", "my" };
+		for (int i = 0; i < tabs.length; i++) {
+			main.findViewById(tabs[i]).performClick();
+			TestHost.settle(2000);
+			show(run + "-tab-" + names[i], main);
+		}
+	}
+
+	/** The drawer slides only as it is drawn: a second of frames. */
+	private void frames(Activity main) {
+		Canvas frame = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			main.getWindow().getDecorView().draw(frame);
 		}
 	}
 
