@@ -1,28 +1,22 @@
-// Replacement for the ShowAPI client: signs and form-POSTs its parameters (to -Dshowapi.url when set) and returns the body.
+// Replacement for the ShowAPI client: form-POSTs its parameters (to -Dshowapi.url when set) and returns the body.
 package com.show.api;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.TreeMap;
 
 public class ShowApiRequest {
 	private String url;
-	private String secret;
 	private Map<String, String> params = new TreeMap<String, String>();
 
 	public ShowApiRequest(String url, String appId, String secret) {
 		this.url = url;
-		this.secret = secret;
-		params.put("showapi_appid", appId);
 	}
 
 	public ShowApiRequest addTextPara(String name, String value) {
@@ -31,14 +25,11 @@ public class ShowApiRequest {
 	}
 
 	public String post() throws IOException {
-		StringBuilder sign = new StringBuilder();
 		StringBuilder form = new StringBuilder();
 		for (Map.Entry<String, String> param : params.entrySet()) {
-			sign.append(param.getKey()).append(param.getValue());
 			form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
 					.append(URLEncoder.encode(param.getValue(), "UTF-8")).append('&');
 		}
-		form.append("showapi_sign=").append(md5(sign.append(secret).toString()));
 		HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("showapi.url", url)).openConnection();
 		conn.setDoOutput(true);
 		conn.setRequestMethod("POST");
@@ -55,15 +46,5 @@ public class ShowApiRequest {
 		in.close();
 		conn.disconnect();
 		return body.toString("UTF-8");
-	}
-
-	// ShowAPI's signature: MD5 of the parameters' names and values sorted by name, then the secret.
-	private static String md5(String text) throws IOException {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			return String.format("%032x", new BigInteger(1, digest));
-		} catch (NoSuchAlgorithmException e) {
-			throw new IOException(e);
-		}
 	}
 }
