@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.webkit.CookieManager;
 
+import com.fendafen.lib.utils.HttpConBase;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import replacement.ReplacementServer;
@@ -23,6 +27,20 @@ public final class TestHost {
 		// cookie manager throws on it, so the server's pages start with a cookie as after a first visit.
 		CookieManager.getInstance().setCookie("http://127.0.0.1:8088/", "visited=1; path=/");
 		return ReplacementServer.ensureStarted();
+	}
+
+	/** Saves a bus reminder for the user on the server, as BusSetActivity's save does. */
+	public static void saveStop(String user, String line, String start, String end, String station) throws Exception {
+		Map<String, String> form = new HashMap<String, String>();
+		form.put("userid", user);
+		form.put("type", "1");
+		form.put("name", line);
+		form.put("start", start);
+		form.put("end", end);
+		form.put("mystation", station);
+		form.put("lineId", "L" + line);
+		form.put("stationId", "S" + station);
+		HttpConBase.getJsonByPost(NingBoApp.BaseUrl4 + "inter_Index_addBus.html", form, "utf-8");
 	}
 
 	/** Runs the main looper, letting background answers arrive, until the condition holds or 10 s pass. */

@@ -15,16 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fendafen.lib.ui.browser.BrowserActivity;
-import com.fendafen.lib.utils.HttpConBase;
 import com.mivotro.ningbowisdom.ui.R;
 import com.mivotro.ningbowisdom4.MainActivity;
 import com.mivotro.ningbowisdom4.NingBoApp;
 import com.mivotro.ningbowisdom4.TestHost;
 import com.mivotro.ningbowisdom4.ui.bus.BusSetActivity;
 import com.mivotro.ningbowisdom4.ui.bus.MyBusListActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +37,7 @@ public class FirstFragmentTest {
 		TestHost.start();
 		NingBoApp.PHONE_IMEI = "home-user";
 		NingBoApp.jsonToBanner = NingBoApp.jsonToMyBus = null;
-		Map<String, String> stop = new HashMap<String, String>();
-		stop.put("userid", "home-user");
-		stop.put("type", "1");
-		stop.put("name", "502路(快线)");
-		stop.put("start", "东门口");
-		stop.put("end", "梅山");
-		stop.put("mystation", "小港");
-		stop.put("lineId", "1502");
-		stop.put("stationId", "ST0001");
-		HttpConBase.getJsonByPost(NingBoApp.BaseUrl4 + "inter_Index_addBus.html", stop, "utf-8");
+		TestHost.saveStop("home-user", "502路(快线)", "东门口", "梅山", "小港");
 
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		final MainActivity main = controller.get();

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fendafen.lib.utils.HttpConBase;
 import com.mivotro.ningbowisdom.ui.R;
 import com.mivotro.ningbowisdom4.NingBoApp;
 import com.mivotro.ningbowisdom4.TestHost;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +25,8 @@ public class MyBusListActivityTest {
 		TestHost.start();
 		NingBoApp.PHONE_IMEI = "mylist-user";
 		NingBoApp.mybusUpdata = false;
-		String[][] stops = { { "502路(快线)", "东门口", "梅山", "小港" }, { "1路", "火车站", "东门口", "鼓楼" } };
-		for (String[] s : stops) {
-			Map<String, String> form = new HashMap<String, String>();
-			form.put("userid", "mylist-user");
-			form.put("type", "1");
-			form.put("name", s[0]);
-			form.put("start", s[1]);
-			form.put("end", s[2]);
-			form.put("mystation", s[3]);
-			form.put("lineId", "L" + s[0]);
-			form.put("stationId", "S" + s[3]);
-			HttpConBase.getJsonByPost(NingBoApp.BaseUrl4 + "inter_Index_addBus.html", form, "utf-8");
-		}
+		TestHost.saveStop("mylist-user", "502路(快线)", "东门口", "梅山", "小港");
+		TestHost.saveStop("mylist-user", "1路", "火车站", "东门口", "鼓楼");
 		MyBusListActivity activity = Robolectric.buildActivity(MyBusListActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.buslist);
 		assertTrue(TestHost.until(() -> list.getChildCount() == 2));
