@@ -463,6 +463,8 @@ public class MainActivity extends BaseFragmentActivity implements
 				// read the new area from NingBoApp.
 				NingBoApp.myAreaID = "" + areaList.get(position).getId();
 				NingBoApp.myAreaName = areaList.get(position).getAreaName();
+				changrow = -1;
+				myroad_txt.setText("未选择");
 				RoadVolley(NingBoApp.myAreaID);
 				myarea_txt.setText(NingBoApp.myAreaName);
 				mylocation_txt.setText(NingBoApp.myAreaName);

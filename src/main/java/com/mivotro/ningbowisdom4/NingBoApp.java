@@ -16,6 +16,8 @@ public class NingBoApp extends Application {
 
 	/** 服务器地址 */
 	public static String BaseUrl4 = "http://127.0.0.1:8088/zhihuinb/";
+	/** 积分商城服务器地址 */
+	public static String MallUrl = "http://127.0.0.1:8088/";
 	public static String share_xml = "ningbo_share";
 
 	/** 缓存的json数据 */

@@ -2,8 +2,8 @@ package com.mivotro.ningbowisdom4;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.webkit.CookieManager;
 
 import com.fendafen.lib.utils.HttpConBase;
 
@@ -23,9 +23,9 @@ public final class TestHost {
 	public static ReplacementServer start() {
 		NingBoApp.PHONE_IMEI = "860000000000001";
 		NingBoApp.PHONE_Number = "13800000000";
-		// The web screens write back the cookie they read; a device ignores a null one, Robolectric's
-		// cookie manager throws on it, so the server's pages start with a cookie as after a first visit.
-		CookieManager.getInstance().setCookie("http://127.0.0.1:8088/", "visited=1; path=/");
+		// The host's native graphics look up their JNI classes on the first file decode; done here on the main
+		// thread, the app's image threads do not race to do it (that race aborts or stalls the JVM).
+		BitmapFactory.decodeFile("stubs/data/img/banner1.png");
 		return ReplacementServer.ensureStarted();
 	}
 

@@ -94,7 +94,8 @@ public class CityFragment extends BaseFragment implements View.OnClickListener{
 	        //设置cookie
 	        cookieManager = CookieManager.getInstance();
 	        String cookieValue = cookieManager.getCookie(url);
-	        cookieManager.setCookie(url, cookieValue);
+	        if (cookieValue != null)
+	        	cookieManager.setCookie(url, cookieValue);
 	        CookieSyncManager.getInstance().sync(); 
 		 // Called directly to start the first load; this client always loads the URL in this
 		 // WebView and returns true.

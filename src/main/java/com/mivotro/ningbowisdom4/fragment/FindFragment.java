@@ -356,6 +356,8 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 				// The first result becomes the default selection, so gohere_layout has a target
 				// without a tap.
 				selectBean = itemList.get(0);
+				select = 0;
+				updata_layout.setVisibility(View.GONE);
 				jdname_txt.setText(selectBean.getName());
 				jdaddress_txt.setText(selectBean.getAddress());
 				initadapter();
@@ -394,6 +396,8 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 								// clear it first, as the refresh button and the distance check do.
 								itemList.addAll(scenceInfos);
 								selectBean = itemList.get(0);
+								select = 0;
+								updata_layout.setVisibility(LinearLayout.GONE);
 								jdname_txt.setText(selectBean.getName());
 								jdaddress_txt.setText(selectBean.getAddress());
 								initadapter();

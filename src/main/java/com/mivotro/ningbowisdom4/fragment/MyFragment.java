@@ -347,7 +347,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,Soc
 		}else if(v == mycard_layout){
 			intent = new Intent(getActivity(), MyNoteActivity.class);
 			intent.putExtra("title", "我的卡券");
-			intent.putExtra("url", "http://203.0.113.10/jfsc/user!seachYHQ");
+			intent.putExtra("url", NingBoApp.MallUrl + "jfsc/user!seachYHQ");
 		}
 		if(intent != null)
 		startActivity(intent);

@@ -23,6 +23,9 @@ public class SplashActivity extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (isFinishing()) {
+					return;
+				}
 				Intent intent = new Intent();
 				if (AndroidUtils.isFirstRun(SplashActivity.this)) {
 					intent.setClass(SplashActivity.this, GuideActivity.class);

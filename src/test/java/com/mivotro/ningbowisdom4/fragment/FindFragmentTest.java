@@ -176,6 +176,10 @@ public class FindFragmentTest {
 		assertTrue(TestHost.until(requests(loaded + 1)));
 		assertEquals("29.870225", server.received(SCENIC).get(loaded).get("lat"));
 		assertTrue(TestHost.until(count(list, 10)));
+		// the reload selects its first place, and that row is the lit one
+		assertEquals("海曙区中心小学", text(main, R.id.jdname_txt));
+		assertEquals(R.drawable.find_view_up_bg, shadowOf(list.getAdapter().getView(0, null, list)
+				.findViewById(R.id.itemlfet_layout).getBackground()).getCreatedFromResId());
 	}
 
 	@Test

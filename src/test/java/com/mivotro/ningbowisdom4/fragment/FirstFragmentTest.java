@@ -2,12 +2,12 @@ package com.mivotro.ningbowisdom4.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -56,7 +56,7 @@ public class FirstFragmentTest {
 			return true;
 		}));
 		assertEquals(3, lunbo.getAdapter().getCount());
-		assertNotNull(((BitmapDrawable) ((ImageView) lunbo.getChildAt(0)).getDrawable()).getBitmap());
+		assertEquals(255, Color.alpha(((BitmapDrawable) ((ImageView) lunbo.getChildAt(0)).getDrawable()).getBitmap().getPixel(0, 0)));
 		lunbo.getChildAt(0).performClick();
 		Intent ad = shadowOf(main).getNextStartedActivity();
 		assertEquals(BrowserActivity.class.getName(), ad.getComponent().getClassName());

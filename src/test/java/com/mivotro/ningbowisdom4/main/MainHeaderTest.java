@@ -111,6 +111,11 @@ public class MainHeaderTest {
 		assertEquals("孔浦街道", ((TextView) main.findViewById(R.id.myroad_txt)).getText().toString());
 		final int black = main.getResources().getColor(com.fendafen.lib.R.color.black);
 		assertTrue(frames(main, () -> ((TextView) streets.getChildAt(2).findViewById(R.id.row_txt)).getCurrentTextColor() == black));
+		// another area's streets start with none chosen
+		areas.performItemClick(areas.getChildAt(4), 4, 4);
+		assertEquals("未选择", ((TextView) main.findViewById(R.id.myroad_txt)).getText().toString());
+		assertTrue(frames(main, () -> streets.getChildCount() == 5
+				&& ((TextView) streets.getChildAt(2).findViewById(R.id.row_txt)).getCurrentTextColor() != black));
 
 		main.findViewById(R.id.open_img).performClick();
 		assertEquals(View.GONE, areas.getVisibility());

@@ -42,6 +42,12 @@ public class StartTest {
 		assertTrue(first.getBooleanExtra("from_splash", false));
 		Intent next = launch();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+		// left with the back key, the splash opens nothing
+		SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		left.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertNull(shadowOf(left).getNextStartedActivity());
 	}
 
 	@Test

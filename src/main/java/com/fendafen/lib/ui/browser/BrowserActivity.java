@@ -109,7 +109,8 @@ public class BrowserActivity extends BrowserBasicActivity {
 		CookieSyncManager.createInstance(this);
 		cookieManager = CookieManager.getInstance();
 		String cookieValue = cookieManager.getCookie(url);
-		cookieManager.setCookie(url, cookieValue);
+		if (cookieValue != null)
+			cookieManager.setCookie(url, cookieValue);
 		CookieSyncManager.getInstance().sync();
 		
 		mWebView.loadUrl(url);

@@ -321,6 +321,7 @@ public class BusSetActivity extends BaseActivity implements View.OnClickListener
                 // downlist is refilled in place, not replaced, because the station adapter holds
                 // this same list.
                 downlist.addAll(busBean.getDownLineList());//默认下行
+                direct=2;
 
                 // stationId defaults to the first stop so a save has a value even if no stop is
                 // chosen from the list.

@@ -481,7 +481,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 				setResult(RESULT_OK, intent);
 				finish();
 			} else if (action.equals("充值")) {
-				AndroidUtils.turnToOtherFromUrl(this,"com.cyber.wallet", "com.cyber.wallet.LoadingActivity", "http://203.0.113.7:8088/zhihuinb/apk/yidongzhifu.apk");
+				AndroidUtils.turnToOtherFromUrl(this,"com.cyber.wallet", "com.cyber.wallet.LoadingActivity", NingBoApp.BaseUrl4 + "apk/yidongzhifu.apk");
 				
 			} else if (action.equals("扫二维码")) {
 				Intent intent = new Intent(this, CaptureActivity.class);

@@ -85,7 +85,8 @@ public class MyNoteActivity extends InitHeaderActivity implements OnClickListene
 		// 获取到存的cookie
 		String cookieValue = cookieManager.getCookie(url);
 		// 同步
-		cookieManager.setCookie(url, cookieValue);
+		if (cookieValue != null)
+			cookieManager.setCookie(url, cookieValue);
 		CookieSyncManager.getInstance().sync();
 		// Calling the client's override directly loads the initial URL through view.loadUrl.
 		mBorwserClient.shouldOverrideUrlLoading(mynote_wb, url);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -77,7 +76,6 @@ public class BrowserActivityTest {
 
 	@Test
 	public void otherUrlsFallBackToHomePage() {
-		CookieManager.getInstance().setCookie("http://wap.portal.example/", "visited=1; path=/"); // see TestHost.start
 		BrowserActivity b = open("file:///sdcard/page.html", null);
 		assertEquals("http://wap.portal.example/wxcs/hangzhou/csqh.3.jsp", shadowOf((WebView) b.findViewById(R.id.webviewContent)).getLastLoadedUrl());
 		assertEquals("智慧城市", title(b));

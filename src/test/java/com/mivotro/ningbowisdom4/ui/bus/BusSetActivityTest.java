@@ -96,6 +96,15 @@ public class BusSetActivityTest {
 		assertTrue(NingBoApp.mybusUpdata);
 		assertTrue(activity.findViewById(R.id.save_txt).isEnabled());
 
+		// a line picked after 切换 shows and saves its down direction again
+		final int count = saved.size();
+		buslist.performItemClick(null, line, line);
+		click(R.id.mystation_txt);
+		stationlist.performItemClick(null, 1, 1);
+		click(R.id.save_txt);
+		assertTrue(TestHost.until(() -> text(R.id.start_txt).equals("起点站")));
+		assertEquals("2", server.received("inter_Index_addBus.html").get(count).get("direct"));
+
 		// cancel clears a chosen line and stop
 		buslist.performItemClick(null, line, line);
 		click(R.id.mystation_txt);

@@ -9,16 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fendafen.lib.utils.HttpConBase;
 import com.mivotro.ningbowisdom.ui.R;
 import com.mivotro.ningbowisdom4.MainActivity;
 import com.mivotro.ningbowisdom4.NingBoApp;
 import com.mivotro.ningbowisdom4.TestHost;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -97,10 +98,11 @@ public class SetScreensTest {
 		notes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(notes.isFinishing());
 
-		CookieManager.getInstance().setCookie("http://203.0.113.10/", "visited=1; path=/"); // see TestHost.start
 		MyNoteActivity cards = open(R.id.mycard_layout, MyNoteActivity.class);
 		assertEquals("我的卡券", text(cards, R.id.back_txt));
-		assertEquals("http://203.0.113.10/jfsc/user!seachYHQ", shadowOf((WebView) cards.findViewById(R.id.mynote_wb)).getLastLoadedUrl());
+		String page = new String(HttpConBase.getInputStreamFromUrl(shadowOf((WebView) cards.findViewById(R.id.mynote_wb))
+				.getLastLoadedUrl()).readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(page, page.contains("<title>我的卡券</title>") && page.contains("<li>天一阁门票八折券："));
 		assertFalse(cards.isFinishing());
 		cards.findViewById(R.id.back_txt).performClick();
 		assertTrue(cards.isFinishing());
