@@ -527,6 +527,7 @@ public class MainActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		LogRecond.getLog(MainActivity.this).OutVolley(MainActivity.this);
+		mIat.destroy();
 		super.onDestroy();
 	}
 	

@@ -267,8 +267,7 @@ public class AndroidUtils {
 		            ComponentName tComp = new ComponentName(_packageName,
 		            		_MainClassActivity);
 		            launchIntent.setComponent(tComp);   //设置要启动的组件
-		            // This action string is passed as written.
-		            launchIntent.setAction("Android.intent.action.MAIN");
+		            launchIntent.setAction(Intent.ACTION_MAIN);
 		            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            _context.startActivity(launchIntent);
 					
@@ -282,9 +281,9 @@ public class AndroidUtils {
 			// Path with no leading slash, so it resolves against the process working directory.
 			String fileStr = "mnt/sdcard/Download/"+_apkName;
 			File tempFile = new File(fileStr);
-			// mkdirs makes the target itself a directory before the copy.
+			// mkdirs makes the folder that the copy writes the apk into.
 			if(!tempFile.exists()){
-				tempFile.mkdirs();
+				tempFile.getParentFile().mkdirs();
 			}
 			String tempFileStr = tempFile.toString();
 			// The installer is opened only when the copy from assets reports success.
@@ -433,9 +432,11 @@ public class AndroidUtils {
                 new String[] {
            _context.getString(R.string.app_name)
                }, null);
-        // The cursor is never closed here.
         if (c != null && c.getCount() > 0) {
             isInstallShortcut = true;
+        }
+        if (c != null) {
+            c.close();
         }
         
         return isInstallShortcut;

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -23,8 +24,8 @@ import java.util.concurrent.Executors;
 public class AsyncDownImage {
 
     private ExecutorService executorService = null;
-    /** 缓存下载过的图片的Bitmap */
-    private Map<String, SoftReference<Bitmap>> imageCache = new HashMap<String, SoftReference<Bitmap>>();
+    /** 缓存下载过的图片的Bitmap, 下载线程与调用线程共用 */
+    private Map<String, SoftReference<Bitmap>> imageCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
     /** 是否显示大图 */
     private boolean isFull;
     /** 图片显示尺寸修改 */
@@ -76,6 +77,7 @@ public class AsyncDownImage {
             imgFileDir.mkdirs();
         }
         final File imgFilePath = new File(dirPath + File.separator + imgName);
+        final File partFile = new File(imgFilePath.getPath() + ".part");
         if (!imgFilePath.exists()) {
             // The Handler is created on the calling thread, so imageLoaded runs on that thread
             // rather than on the pool thread. The calling thread therefore needs a Looper.
@@ -95,16 +97,18 @@ public class AsyncDownImage {
                             Bitmap img = null;
                             OutputStream fileOutput = null;
                             try {
-                                // The file is written here, so a later call with the same URL
-                                // takes the disk branch instead of downloading again.
-                                imgFilePath.createNewFile();
+                                // The image is written to a ".part" file and renamed once whole, so
+                                // a later call with the same URL takes the disk branch only for a
+                                // complete file instead of downloading again.
+                                partFile.createNewFile();
                                 byte[] buffer = new byte[4096];
                                 int temp = -1;
-                                fileOutput = new FileOutputStream(imgFilePath);
+                                fileOutput = new FileOutputStream(partFile);
                                 while ((temp = inputStream.read(buffer)) != -1) {
                                     fileOutput.write(buffer, 0, temp);
                                 }
                                 fileOutput.flush();
+                                partFile.renameTo(imgFilePath);
                                 // The file is decoded only after the whole stream is written and
                                 // flushed, so the decoder never reads a partial image.
                                 if (isFull) {
@@ -120,10 +124,9 @@ public class AsyncDownImage {
                                     msg.sendToTarget();
                                 }
                             } catch (Exception e) {
-                                // The partial file is removed on failure; otherwise its existence
-                                // would make later calls decode a broken file instead of
-                                // downloading.
-                                FileUtils.deleteExternalFile(imgFilePath.getPath());
+                                // The partial file is removed on failure, so a later call
+                                // downloads again.
+                                FileUtils.deleteExternalFile(partFile.getPath());
                                 e.printStackTrace();
                             } finally {
                                 try {
@@ -168,6 +171,7 @@ public class AsyncDownImage {
             imgFileDir.mkdirs();
         }
         final File imgFilePath = new File(dirPath + File.separator + imgName);
+        final File partFile = new File(imgFilePath.getPath() + ".part");
         if (!imgFilePath.exists()) {
             executorService.execute(new Runnable() {
                 @Override
@@ -177,16 +181,17 @@ public class AsyncDownImage {
                         if (inputStream != null) {
                             OutputStream fileOutput = null;
                             try {
-                                imgFilePath.createNewFile();
+                                partFile.createNewFile();
                                 byte[] buffer = new byte[4096];
                                 int temp = -1;
-                                fileOutput = new FileOutputStream(imgFilePath);
+                                fileOutput = new FileOutputStream(partFile);
                                 while ((temp = inputStream.read(buffer)) != -1) {
                                     fileOutput.write(buffer, 0, temp);
                                 }
                                 fileOutput.flush();
+                                partFile.renameTo(imgFilePath);
                             } catch (Exception e) {
-                                FileUtils.deleteExternalFile(imgFilePath.getPath());
+                                FileUtils.deleteExternalFile(partFile.getPath());
                                 e.printStackTrace();
                             } finally {
                                 try {

@@ -158,9 +158,9 @@ public class CodeString {
      */
     public static final String splitAndFilterString(String _str) {
         if (_str != null && !_str.trim().equals("")) {
-            // First strips HTML entities matched with a leading "//", then whole tags, then any
-            // remaining (, ), /, >, < characters. Null or blank input gives "".
-            _str = _str.replaceAll("//&[a-zA-Z]{1,10};", "").replaceAll("<[^>]*>", "").replaceAll("[(/>)<]", "");
+            // First strips HTML entities, then whole tags, then any remaining (, ), /, >, <
+            // characters. Null or blank input gives "".
+            _str = _str.replaceAll("&[a-zA-Z]{1,10};", "").replaceAll("<[^>]*>", "").replaceAll("[(/>)<]", "");
         } else {
             _str = "";
         }
@@ -246,6 +246,11 @@ public class CodeString {
      * @return
      */
     public static final int[] getRandomInteger(int size, int rand, boolean isZero, boolean isRepeat) {
+        // With fewer values to draw from than the array needs, the loop below could never end.
+        int values = isZero ? size : size - 1;
+        if (rand > 0 && (values < 1 || !isRepeat && rand > values)) {
+            throw new IllegalArgumentException("size不足以产生rand个随机数");
+        }
         int[] randoms = new int[rand];
         Random random = new Random();
         int temp;

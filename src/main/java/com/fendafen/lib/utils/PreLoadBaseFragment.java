@@ -41,8 +41,7 @@ public abstract class PreLoadBaseFragment extends Fragment {
 	
 
 	protected void sendRefresh(){
-		// hasInitData is never reset, so initMainData runs at most once per instance, even after
-		// the view is destroyed and rebuilt.
+		// hasInitData is reset with the view, so initMainData runs once for each view built.
 		if(mHasLoadedOnce&&hasInitView&&!hasInitData){
 			hasInitData=true;
 			initMainData();
@@ -110,8 +109,10 @@ public abstract class PreLoadBaseFragment extends Fragment {
 	  
 	  @Override  
 	    public void onDestroyView() {  
-		  // Clearing this stops sendRefresh from loading while no view exists.
+		  // Clearing this stops sendRefresh from loading while no view exists; the next view loads
+		  // its data again.
 		  hasInitView=false;
+		  hasInitData=false;
 		  out(getClass().getSimpleName()+"-->onDestroyView");
 	        super.onDestroyView();  
 	    }  

@@ -511,6 +511,7 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 		// it is destroyed.
 		mLocClient.stop();
 		mSearch.destroy();
+		mRouteSearch.destroy();
 		super.onDestroy();
 	}
 
@@ -675,6 +676,7 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 		} else if (v == updata_img) {
 			updata_layout.setVisibility(LinearLayout.GONE);
 			itemList.clear();
+			if (aadapter != null) aadapter.notifyDataSetChanged();
 			ScenicVolley();
 
 		}else if(v == goapp_txt){
@@ -783,6 +785,7 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 				// last loaded point clears the list and reloads it.
 				if (Math.abs(distance) >= 20) {
 					itemList.clear();
+					if (aadapter != null) aadapter.notifyDataSetChanged();
 					ScenicVolley();
 				}
 			}

@@ -69,7 +69,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,Soc
 	private LinearLayout share_layout;  //分享
 	
 	private UMSocialService mController;
-	private static CodeShareDialog codeShareDialog=  null;
+	private CodeShareDialog codeShareDialog=  null;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -361,7 +361,7 @@ public class AndroidUtils {
 					Intent componentIntent = new Intent();
 					ComponentName tComp = new ComponentName(_packageName, _MainClassActivity);
 					componentIntent.setComponent(tComp);
-					componentIntent.setAction("Android.intent.action.MAIN");
+					componentIntent.setAction(Intent.ACTION_MAIN);
 					componentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					_context.startActivity(componentIntent);
 				} catch (Exception e) {
@@ -374,11 +374,10 @@ public class AndroidUtils {
 			// 如果未安装，则从assets中复制安装包并启动安装
 			String filename = _apkName;
 			// The relative path has no leading slash, so it resolves against the process working
-			// directory. mkdirs creates a directory with the apk's own name, which the copy then
-			// targets.
+			// directory. mkdirs creates the folder that the copy then writes the apk into.
 			File tempFile = new File("mnt/sdcard/Download/" + _apkName);
 			if (!tempFile.exists()) {
-				tempFile.mkdirs();
+				tempFile.getParentFile().mkdirs();
 			}
 			String tempFileStr = tempFile.toString();
 			// The installer is started only when the asset copy reports success.
@@ -499,9 +498,9 @@ public class AndroidUtils {
 					bitmap = BitmapFactory.decodeFile(imgPath, options);
 				}
 				// 计算缩放比例--宽高比例
-				int widthRadio = (int) Math.ceil(options.outWidth / _width);
-				int heightRadio = (int) Math.ceil(options.outHeight / _height);
-				// inSampleSize stays 1 unless either side is at least twice the target, and the
+				int widthRadio = (int) Math.ceil((double) options.outWidth / _width);
+				int heightRadio = (int) Math.ceil((double) options.outHeight / _height);
+				// inSampleSize stays 1 unless either side is larger than the target, and the
 				// larger ratio is used so both sides fit within the requested box.
 				if (widthRadio > 1 || heightRadio > 1) {
 					if (widthRadio > heightRadio) {
@@ -544,6 +543,7 @@ public class AndroidUtils {
 				testimg = _context.getResources().getAssets().open("appicon/" + _icon);
 			}
 			bitmap = BitmapFactory.decodeStream(testimg);
+			testimg.close();
 		} catch (Exception ex) {
 			bitmap = null;
 			ex.printStackTrace();
@@ -616,9 +616,12 @@ public class AndroidUtils {
 		final String AUTHORITY = getAuthorityFromPermission(_context.getApplicationContext(), "com.android.launcher.permission.READ_SETTINGS");
 		final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/favorites?notify=true");
 		Cursor c = cr.query(CONTENT_URI, new String[] { "title", "iconResource" }, "title=?", new String[] { _context.getString(R.string.app_name) }, null);
-		// A match on the app name as title counts as installed. The cursor is not closed here.
+		// A match on the app name as title counts as installed.
 		if (c != null && c.getCount() > 0) {
 			isInstallShortcut = true;
+		}
+		if (c != null) {
+			c.close();
 		}
 		return isInstallShortcut;
 	}

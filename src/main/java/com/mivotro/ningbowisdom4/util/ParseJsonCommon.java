@@ -189,10 +189,10 @@ public class ParseJsonCommon {
 			Gson gson = new Gson();
 			try {
 				String data = null;
-				// Payloads containing "[{" are taken as an array and wrapped as {"result": data}.
+				// Payloads starting with "[" are taken as an array and wrapped as {"result": data}.
 				// Anything else is treated as a single object and wrapped as {"result": [data]}.
 				// Both forms are then read as an array.
-				if(_jsonData.contains("[{")){
+				if(_jsonData.trim().startsWith("[")){
 					System.out.println("有这个字段");
 					data = new String("{\"result\":" + _jsonData +"}");
 				}else{

@@ -50,8 +50,9 @@ public class UmengShareUtils {
 		SocializeListeners.OnCustomPlatformClickListener mClickListener = new SocializeListeners.OnCustomPlatformClickListener() {
 			@Override
 			public void onClick(CustomPlatform arg0, SocializeEntity arg1, SocializeListeners.SnsPostListener arg2) {
-				if (codeShareDialog == null) {
+				if (codeShareDialog == null || codeShareDialog.getOwnerActivity() != context) {
 					codeShareDialog = new CodeShareDialog(context);
+					codeShareDialog.setOwnerActivity(context);
 				}
 				if (!codeShareDialog.isShowing()) {
 					codeShareDialog.open();

@@ -78,7 +78,7 @@ public class UpdataInfoParser {
 	}
 
 	/*
-	 * 用于从服务器获取APK,并保存到SDcard
+	 * 用于从服务器获取APK,并保存到应用的文件目录
 	 */
 	private static File getFileFromServer(String path, MyDialog pd)
 			throws Exception {
@@ -91,8 +91,8 @@ public class UpdataInfoParser {
 			// 获取到文件的大小
 			pd.setMax(conn.getContentLength());
 			InputStream is = conn.getInputStream();
-			File tempFile = new File(Environment.getExternalStorageDirectory()
-					.getAbsolutePath() + "/DownLoad");
+			// The app's own files folder, where no other app can replace the package
+			File tempFile = new File(context.getFilesDir(), "DownLoad");
 			if (!tempFile.exists()) {
 				tempFile.mkdirs();
 			}
@@ -131,7 +131,7 @@ public class UpdataInfoParser {
 		}
 	}
 
-	public static boolean flag = true;
+	public static volatile boolean flag = true;
 
 	/*
 	 * 检测软件更新
@@ -450,7 +450,7 @@ public class UpdataInfoParser {
 			}
 		}
 
-		private Boolean threadFlag = true;
+		private volatile Boolean threadFlag = true;
 
 		public void cancle() {
 			threadFlag = false;
@@ -468,9 +468,8 @@ public class UpdataInfoParser {
 				pd.setMax(conn.getContentLength());
 				System.out.println("文件的大小========="+conn.getContentLength());
 				InputStream is = conn.getInputStream();
-				File tempFile = new File(Environment
-						.getExternalStorageDirectory().getAbsolutePath()
-						+ "/DownLoad");
+				// The app's own files folder, where no other app can replace the package
+				File tempFile = new File(context.getFilesDir(), "DownLoad");
 				if (!tempFile.exists()) {
 					tempFile.mkdirs();
 				}
@@ -577,6 +576,9 @@ public class UpdataInfoParser {
 	 * 安装apk
 	 */
 	private static void installApk(File file) {
+		// The installer may read the package and its folder, but only this app writes them
+		file.getParentFile().setExecutable(true, false);
+		file.setReadable(true, false);
 		Intent intent = new Intent();
 		// 执行动作
 		intent.setAction(Intent.ACTION_VIEW);

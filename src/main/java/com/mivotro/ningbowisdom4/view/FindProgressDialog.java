@@ -20,8 +20,8 @@ public class FindProgressDialog extends Dialog {
 
     private Context context = null;
     /**
-     * One shared instance across all activities; stopProgressDialog must run before another
-     * activity reuses it, or the first overload shows the old dialog.
+     * One shared instance across all activities; the first overload builds a new one for an
+     * activity other than the one it was made for.
      */
     private static FindProgressDialog customProgressDialog = null;
 
@@ -36,9 +36,8 @@ public class FindProgressDialog extends Dialog {
     }
 
     public static void createDialog(final Activity context, String message, final boolean keepActivity){
-        // Reuses the existing dialog even if it was built for a different activity, so the back
-        // key may finish that older activity.
-        if(customProgressDialog == null)
+        // Reuses the existing dialog only when it was built for this activity.
+        if(customProgressDialog == null || customProgressDialog.context != context)
             customProgressDialog = new FindProgressDialog(context,R.style.MyProgressTheme);
 
         customProgressDialog.setContentView(R.layout.layout_mydialog_bar);

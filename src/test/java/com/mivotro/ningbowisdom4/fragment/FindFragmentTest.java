@@ -172,7 +172,11 @@ public class FindFragmentTest {
 		fix(29.87009, 121.55);
 		TestHost.settle(300);
 		assertEquals(loaded, server.received(SCENIC).size());
-		fix(29.870225, 121.55);
+		synchronized (server) { // the answer waits, so the emptied list is on screen meanwhile
+			fix(29.870225, 121.55);
+			assertTrue(TestHost.until(count(list, 0)));
+			assertEquals(0, list.getCount());
+		}
 		assertTrue(TestHost.until(requests(loaded + 1)));
 		assertEquals("29.870225", server.received(SCENIC).get(loaded).get("lat"));
 		assertTrue(TestHost.until(count(list, 10)));

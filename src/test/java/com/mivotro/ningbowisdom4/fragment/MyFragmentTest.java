@@ -1,6 +1,7 @@
 package com.mivotro.ningbowisdom4.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.mivotro.ningbowisdom4.TestHost;
 import com.mivotro.ningbowisdom4.util.AlarmService;
 import com.mivotro.ningbowisdom4.widget.CodeShareDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -90,7 +93,9 @@ public class MyFragmentTest {
 		}
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(install.getData().getPath().endsWith("/DownLoad/" + main.getPackageName() + ".apk"));
+		// the package waits in the app's own files, where no other app can replace it
+		assertEquals(new File(main.getFilesDir(), "DownLoad/" + main.getPackageName() + ".apk").getPath(),
+				install.getData().getPath());
 		assertTrue(TestHost.until(() -> !progress.isShowing()));
 		assertEquals(fetched + 1, TestHost.start().received("apk/cixi.apk").size());
 	}
@@ -158,6 +163,13 @@ public class MyFragmentTest {
 
 		main.findViewById(R.id.code_img).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof CodeShareDialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		// a new main screen, as after a rotation, shows the QR code in a dialog of its own
+		ShadowDialog.getLatestDialog().dismiss();
+		openMyTab();
+		main.findViewById(R.id.code_img).performClick();
+		assertSame(main, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

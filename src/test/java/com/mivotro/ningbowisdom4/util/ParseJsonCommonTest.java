@@ -52,6 +52,10 @@ public class ParseJsonCommonTest {
 		assertEquals(121.5392, places.get(0).getLocation().getLng(), 1e-9);
 		assertEquals(120.5, places.get(0).getDetail_info().getDistance(), 1e-9);
 		assertNull(ParseJsonCommon.parseJsonToFind("{\"message\":\"Parameter Invalid\"}", FindScenceInfo.class));
+		// one line whose stops are a list of objects is still one line
+		List<BusBean> one = ParseJsonCommon.parseJsonData("{\"LineName\":\"502路\",\"DownLineList\":[{\"StationName\":\"东门口\"}]}",
+				BusBean.class);
+		assertEquals("东门口", one.get(0).getDownLineList().get(0).getStationName());
 	}
 
 	@Test

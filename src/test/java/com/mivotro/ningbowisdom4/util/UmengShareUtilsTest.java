@@ -2,12 +2,14 @@ package com.mivotro.ningbowisdom4.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListAdapter;
@@ -52,5 +54,13 @@ public class UmengShareUtilsTest {
 		Dialog code = ShadowDialog.getLatestDialog();
 		assertTrue(code instanceof CodeShareDialog && code.isShowing());
 		assertNotNull(code.findViewById(R.id.code_img));
+
+		// sharing from the next screen shows the QR code on that screen
+		code.dismiss();
+		Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+		UmengShareUtils.openShare(next, "智慧宁波");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(next, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 	}
 }

@@ -1,6 +1,7 @@
 package com.mivotro.ningbowisdom4.ui.bus;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -130,7 +131,7 @@ public class BusSetActivity extends BaseActivity implements View.OnClickListener
     private void BusVolley(String busnum, int pageindex) {
         // The query asks for 15 lines per page; jsonToBean keeps requesting pages until at least
         // 30 results are collected.
-        String url = NingBoApp.BaseUrl4 + "inter_OneTheBus_theBus1.html?name=" + busnum + "&pageindex=" + pageindex + "&pagesize=15";
+        String url = NingBoApp.BaseUrl4 + "inter_OneTheBus_theBus1.html?name=" + Uri.encode(busnum) + "&pageindex=" + pageindex + "&pagesize=15";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -166,7 +167,7 @@ public class BusSetActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onErrorResponse(VolleyError error) {
                 MyProgressDialog.stopProgressDialog();
-
+                save_txt.setEnabled(true);
             }
         }) {
             @Override
@@ -261,13 +262,13 @@ public class BusSetActivity extends BaseActivity implements View.OnClickListener
                         bussearch_edt.setFocusable(true);
                         bussearch_edt.setFocusableInTouchMode(true);
                     }
-                    // Save is re-enabled here after being disabled on click. If the response
-                    // cannot be parsed as JSON, the exception is thrown before this line and the
-                    // button stays disabled.
+                    // Save is re-enabled here after being disabled on click, and in the catch when
+                    // the response cannot be parsed as JSON.
                     save_txt.setEnabled(true);
                     String content = object.getString("resultContent");
                     Toast.makeText(this,content, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
+                    save_txt.setEnabled(true);
                     e.printStackTrace();
                 }
                 break;

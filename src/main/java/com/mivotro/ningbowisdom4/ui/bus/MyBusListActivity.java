@@ -177,7 +177,7 @@ public class MyBusListActivity extends BaseActivity implements View.OnClickListe
 		switch (type) {
 		case 0:
 			try {
-				mystationList.clear();
+				if (mystationList != null) mystationList.clear();
 				// The cleared list is replaced by the parsed one, so the adapter built earlier
 				// still points at the old list; a fresh adapter is made on every non-empty fetch.
 				// An empty result shows a toast and tells the old adapter its list was cleared.

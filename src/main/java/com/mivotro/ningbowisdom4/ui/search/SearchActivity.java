@@ -151,7 +151,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 				}
 				timing.reset();
 				numImg.setImageResource(R.drawable.timing_num3_img);
-				if (!isStop) {
+				if (!isStop && !isFinishing()) {
 					doAction(0);
 				}else{
 					isStop = false ;
@@ -249,6 +249,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 					} else {
 						deleteBtn.setVisibility(View.GONE);
 						micBtn.setVisibility(View.VISIBLE);
+						searchWord = "";
 					}
 				}
 
@@ -427,6 +428,9 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		searchBtn.setEnabled(false);
 		if (!timingLayout.isShown()) {
 			timingLayout.setVisibility(View.VISIBLE);
+		}
+		if (timer != null) {
+			timer.cancel();
 		}
 		timer = new Timer();
 		TimerTask task = new TimerTask() {

@@ -1,8 +1,11 @@
 package com.mivotro.ningbowisdom4.ui.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import replacement.ReplacementServer;
@@ -105,6 +110,20 @@ public class BusSetActivityTest {
 		assertTrue(TestHost.until(() -> text(R.id.start_txt).equals("起点站")));
 		assertEquals("2", server.received("inter_Index_addBus.html").get(count).get("direct"));
 
+		// a save that fails lets the user save again
+		buslist.performItemClick(null, line, line);
+		click(R.id.mystation_txt);
+		stationlist.performItemClick(null, 1, 1);
+		String base = NingBoApp.BaseUrl4;
+		NingBoApp.BaseUrl4 = "http://127.0.0.1:1/zhihuinb/";
+		try {
+			click(R.id.save_txt);
+			assertFalse(activity.findViewById(R.id.save_txt).isEnabled());
+			assertTrue(TestHost.until(() -> activity.findViewById(R.id.save_txt).isEnabled()));
+		} finally {
+			NingBoApp.BaseUrl4 = base;
+		}
+
 		// cancel clears a chosen line and stop
 		buslist.performItemClick(null, line, line);
 		click(R.id.mystation_txt);
@@ -114,6 +133,22 @@ public class BusSetActivityTest {
 				+ text(R.id.mystation_txt) + "|" + edt.getText());
 		assertEquals(View.GONE, activity.findViewById(R.id.busmsg_layout).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.search_img).getVisibility());
+	}
+
+	/** A closed screen's search is still unanswered: the next screen shows its own progress dialog. */
+	@Test
+	public void nextScreenShowsItsOwnProgressDialog() throws Exception {
+		server = TestHost.start();
+		ActivityController<BusSetActivity> closed = Robolectric.buildActivity(BusSetActivity.class).setup();
+		synchronized (server) { // the answers wait
+			activity = closed.get();
+			search("999");
+			closed.pause().stop().destroy();
+			activity = Robolectric.buildActivity(BusSetActivity.class).setup().get();
+			search("999");
+			assertSame(activity, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+		}
+		assertTrue(TestHost.until(() -> ShadowToast.shownToastCount() == 2)); // both answers are in
 	}
 
 	private void click(int id) {

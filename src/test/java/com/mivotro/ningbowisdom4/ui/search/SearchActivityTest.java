@@ -133,6 +133,27 @@ public class SearchActivityTest {
 		}
 	}
 
+	/** A new countdown replaces the running one; leaving with the back key stops the countdown. */
+	@Test
+	public void countdownReplacedAndLeft() throws Exception {
+		SearchActivity search = open();
+		ViewGroup chips = (ViewGroup) search.findViewById(R.id.txt_layout);
+		assertTrue(TestHost.until(() -> chips.getChildCount() == 7));
+		type(search, "关于");
+		assertTrue(TestHost.until(() -> search.findViewById(R.id.result_timing_layout).isShown()));
+		chips.getChildAt(4).performClick(); // 意见反馈, while 关于 counts down
+		assertTrue(TestHost.until(() -> shadowOf(search).peekNextStartedActivity() != null));
+		assertEquals(FeedBackActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+		TestHost.settle(4000);
+		assertNull(shadowOf(search).getNextStartedActivity());
+
+		type(search, "意见反馈");
+		assertTrue(TestHost.until(() -> search.findViewById(R.id.result_timing_layout).isShown()));
+		search.onBackPressed();
+		TestHost.settle(3000);
+		assertNull(shadowOf(search).getNextStartedActivity());
+	}
+
 	/** Each action kind that the search screen opens itself. */
 	@Test
 	public void actionsReachTheirTargets() throws Exception {
