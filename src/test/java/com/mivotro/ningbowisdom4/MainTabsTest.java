@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the main screen's tabs, their label colours, and the back key. */
+/** The main screen's tabs, their label colours, and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

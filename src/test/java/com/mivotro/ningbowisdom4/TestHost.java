@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import replacement.ReplacementServer;
 
-/** What every test of a job needs: the replacement server up, a phone identity, and a way to wait for answers. */
+/** What every test needs: the replacement server up, a phone identity, and a way to wait for answers. */
 public final class TestHost {
 
 	private TestHost() {

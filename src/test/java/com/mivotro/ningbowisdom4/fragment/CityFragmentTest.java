@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 15 (and 21's download dialog for another app): the city tab's page, its download bridge and back. */
+/** The city tab's page, its download bridge (with the download dialog for another app) and back. */
 @RunWith(RobolectricTestRunner.class)
 public class CityFragmentTest {
 

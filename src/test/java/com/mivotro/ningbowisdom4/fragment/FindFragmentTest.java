@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import replacement.ReplacementServer;
 
-/** Job 12: the find tab of MainActivity, fed by location fixes, the geocoder and the replacement server. */
+/** The find tab of MainActivity, fed by location fixes, the geocoder and the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FindFragmentTest.NingboGeocoder.class)
 public class FindFragmentTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 6: the home tab's banner, saved stops and the way into the bus screens. */
+/** The home tab's banner, saved stops and the way into the bus screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstFragmentTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16, 17 and 21: the my tab's version badge, reminder switch, sharing and update. */
+/** The my tab's version badge, reminder switch, sharing and update. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

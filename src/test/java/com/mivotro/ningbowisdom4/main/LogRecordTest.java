@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import replacement.ReplacementServer;
 
-/** Job 23: the usage records MainActivity posts on create and destroy, and the AlarmReceiver's login record. */
+/** The usage records MainActivity posts on create and destroy, and the AlarmReceiver's login record. */
 @RunWith(RobolectricTestRunner.class)
 public class LogRecordTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import replacement.ReplacementServer;
 
-/** Job 4 (weather, hot-word hint, refresh) and job 5 (area drawer) on the main screen, and their error paths. */
+/** The main screen's weather, hot-word hint and refresh, and its area drawer, with their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHeaderTest {
 

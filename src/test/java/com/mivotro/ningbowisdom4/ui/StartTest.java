@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, the start (splash → guide on a first start, → main later), and job 2, the guide's pages. */
+/** The start (splash → guide on a first start, → main later) and the guide's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

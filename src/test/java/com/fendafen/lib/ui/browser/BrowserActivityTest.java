@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 22: the in-app browser, opened as the app opens it (AndroidUtils.sendBrowser). */
+/** The in-app browser, opened as the app opens it (AndroidUtils.sendBrowser). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 

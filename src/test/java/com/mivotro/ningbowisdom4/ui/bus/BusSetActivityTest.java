@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import replacement.ReplacementServer;
 
-/** Job 7: bus reminder settings, from the line search to the saved reminder. */
+/** Bus reminder settings, from the line search to the saved reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class BusSetActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the user's saved stops, listed and deleted. */
+/** The user's saved stops, listed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBusListActivityTest {
 

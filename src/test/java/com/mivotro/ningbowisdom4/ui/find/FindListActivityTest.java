@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the category grid opened from the find tab, its hand-off back to the tab and the related-app button. */
+/** The category grid opened from the find tab, its hand-off back to the tab and the related-app button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FindFragmentTest.NingboGeocoder.class)
 public class FindListActivityTest {

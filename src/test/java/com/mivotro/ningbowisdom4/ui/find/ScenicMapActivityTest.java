@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the walking route map, opened as the find tab's "go here" opens it. */
+/** The walking route map, opened as the find tab's "go here" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicMapActivityTest {
 

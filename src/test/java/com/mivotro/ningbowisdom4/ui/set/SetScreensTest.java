@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 18, 19 and 20: feedback, about, my notes and my cards, each opened from the my tab. */
+/** Feedback, about, my notes and my cards, each opened from the my tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SetScreensTest {
 
