@@ -559,7 +559,7 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 
 	private float currentAcceleration = 0;
 	private float maxAcceleration = 0;
-	private final double calibration = 9.80665f;
+	private final double calibration = SensorManager.GRAVITY_EARTH;
 
 	@Override
 	public void onSensorChanged(SensorEvent event) {

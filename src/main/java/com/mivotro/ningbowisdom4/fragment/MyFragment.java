@@ -281,7 +281,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,Soc
 													calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(noteBean.getRepeatPeriod()));  
 												}  
 												//intervalMillis为时间间隔
-												long intervalMillis = Integer.parseInt(noteBean.getRepeatPeriod())*24L*60*60*1000;
+												long intervalMillis = Integer.parseInt(noteBean.getRepeatPeriod())*AlarmManager.INTERVAL_DAY;
 												AlarmManager am = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 												am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intervalMillis, sender);
 											}

@@ -221,7 +221,7 @@ public class AndroidUtils {
 	 */
 	public static void turnToFlowVideo(Context _context, String _url) {
 		Uri uriUrl = Uri.parse(_url);
-		Intent launchBrowser = new Intent("android.intent.action.VIEW", uriUrl);
+		Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
 		launchBrowser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		_context.startActivity(launchBrowser);
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -88,11 +89,10 @@ public class PopupView {
 				return;
 			}
 			if (this.popup == null) {
-				// Width follows the anchor at first creation only; later calls reuse it. -2 is
-				// WRAP_CONTENT for the height.
+				// Width follows the anchor at first creation only; later calls reuse it.
 				this.popup = new PopupWindow(
 						this.popView, _locationView
-								.getWidth(), -2);
+								.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 				this.popup.setOutsideTouchable(true);
 				// Touches on the content view are consumed and close the popup. Item clicks are
 				// still handled by the ListView child, which receives them first.

@@ -257,7 +257,7 @@ public class UpdataInfoParser {
 							.show();
 				}
 				break;
-			case 3:
+			case UPDATA_CHECK_NO:
 				Toast.makeText(context, "已是最新版本，无需更新!", Toast.LENGTH_SHORT)
 						.show();
 				break;
@@ -362,7 +362,7 @@ public class UpdataInfoParser {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					isCancle = true;
 					flag = false;
 				}
@@ -403,7 +403,7 @@ public class UpdataInfoParser {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					isCancle = true;
 					downThread.cancle();
 					pd.dismiss();

@@ -123,11 +123,9 @@ public class VoicePopupWindow implements View.OnClickListener {
 			context.startActivityForResult(intent, 2);
 		} else if (resultEdt != null) {
 			resultEdt.setText(resultStr);
-			context.sendBroadcast(new Intent(
-					"com.mivotro.ui.search.SearchActivity"));
+			context.sendBroadcast(new Intent(SearchActivity.SEARCH));
 		} else
-			context.sendBroadcast(new Intent(
-					"com.mivotro.ui.search.SearchActivity"));
+			context.sendBroadcast(new Intent(SearchActivity.SEARCH));
 	}
 
 	@SuppressLint("SdCardPath")

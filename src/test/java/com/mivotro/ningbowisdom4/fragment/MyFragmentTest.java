@@ -126,7 +126,7 @@ public class MyFragmentTest {
 		List<ShadowAlarmManager.ScheduledAlarm> set = alarms.getScheduledAlarms();
 		assertEquals(2, set.size());
 		assertEquals(AlarmManager.INTERVAL_DAY, set.get(0).getIntervalMs());
-		assertTrue(main.getSharedPreferences(NingBoApp.share_xml, 0).getBoolean("newsopen", false));
+		assertTrue(main.getSharedPreferences(NingBoApp.share_xml, Context.MODE_PRIVATE).getBoolean("newsopen", false));
 
 		Intent fired = shadowOf(set.get(1).operation).getSavedIntent();
 		Robolectric.buildService(AlarmService.class, fired).create().startCommand(0, 1);

@@ -62,7 +62,7 @@ public class FeedBackActivity extends InitHeaderActivity {
 				// This only warns once the text reaches 200 characters; it does not stop further
 				// typing, and the toast repeats on every change at or above the limit.
 				if (s.length() >= 200) {
-					Toast.makeText(FeedBackActivity.this, "超出200个字数限制了哦！", 0)
+					Toast.makeText(FeedBackActivity.this, "超出200个字数限制了哦！", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
@@ -87,13 +87,13 @@ public class FeedBackActivity extends InitHeaderActivity {
 			// 发送留言反馈
 			String fbStr = fbEdt.getText().toString().trim();
 			if (fbStr.length() <= 0) {
-				Toast.makeText(this, "你还没有提交反馈信息哦~", 0).show();
+				Toast.makeText(this, "你还没有提交反馈信息哦~", Toast.LENGTH_SHORT).show();
 			} else {
 				String phoneStr = phoneEdt.getText().toString().trim();
 				// Only length is checked: 11 or 14 characters are accepted, and digits are not
 				// verified.
 				if (phoneStr.length() != 11 && phoneStr.length() != 14) {
-					Toast.makeText(this, "手机号码格式不正确~", 0).show();
+					Toast.makeText(this, "手机号码格式不正确~", Toast.LENGTH_SHORT).show();
 				} else {
 					// Phone goes in params[0] and feedback in params[1]; doInBackground reads them
 					// in that order.
@@ -145,11 +145,11 @@ public class FeedBackActivity extends InitHeaderActivity {
 			// 200 提交成功
 			if (result != null && result.equals("200")) {
 				SharedPreferencesHelper.putPhone2SP(phoneEdt.getText().toString().trim(), FeedBackActivity.this);
-				Toast.makeText(FeedBackActivity.this, "提交成功，我们会尽快答复您", 0)
+				Toast.makeText(FeedBackActivity.this, "提交成功，我们会尽快答复您", Toast.LENGTH_SHORT)
 						.show();
 				finish();
 			} else {
-				Toast.makeText(FeedBackActivity.this, "提交留言失败", 0).show();
+				Toast.makeText(FeedBackActivity.this, "提交留言失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
