@@ -558,11 +558,10 @@ public class MainActivity extends BaseFragmentActivity implements
 	
 	@Override 
     public boolean dispatchKeyEvent(KeyEvent event) { 
-		// Handled back presses return this false and never reach super.dispatchKeyEvent, so the
+		// Handled back presses return false and never reach super.dispatchKeyEvent, so the
 		// default back behaviour (finishing the activity) never runs for them. Only the first
 		// press (repeat count 0) of a key-down counts; repeats and key-ups fall through to the
 		// else branch.
-		boolean z = false;
         if( event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
         		&& event.getRepeatCount() == 0){
         	// indexback mirrors the tab last chosen through initColor. It must be updated together
@@ -592,7 +591,7 @@ public class MainActivity extends BaseFragmentActivity implements
         			indexback = 1;
         		}
         	}
-            return z;
+            return false;
         }else{  
             return super.dispatchKeyEvent(event);  
         }  

@@ -61,7 +61,7 @@ public class StartApp {
 				pager.setCurrentItem(pager.getAdapter().getCount() - 1);
 			}
 			Intent next = shadowOf(activity).getNextStartedActivity();
-			activity = next == null ? null : (Activity) Robolectric.buildActivity(
+			activity = next == null ? null : Robolectric.buildActivity(
 					Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		}
 	}

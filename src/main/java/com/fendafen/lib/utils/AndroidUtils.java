@@ -110,8 +110,7 @@ public class AndroidUtils {
 		} else {
 			try {
 				PackageManager packageManager = ctx.getPackageManager(); 
-				Intent intent = packageManager.getLaunchIntentForPackage(packageName);
-				return intent;
+				return packageManager.getLaunchIntentForPackage(packageName);
 			} catch (Exception e) {
 				return null;
 			}
@@ -153,9 +152,8 @@ public class AndroidUtils {
 		// of any of them.
 		List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(100);
 		boolean isAppRunning = false;
-		final String MY_PKG_NAME = appName;
 		for(ActivityManager.RunningTaskInfo ti: rti){
-			if(ti.topActivity.getPackageName().equals(MY_PKG_NAME)||ti.baseActivity.getPackageName().equals(MY_PKG_NAME)){
+			if(ti.topActivity.getPackageName().equals(appName)||ti.baseActivity.getPackageName().equals(appName)){
 				isAppRunning = true;
 				break;
 			}
@@ -253,8 +251,7 @@ public class AndroidUtils {
 	 * @param _MainClassActivity
 	 */
 	public static void turnToOther(Context _context,String _packageName, String _apkName, String _MainClassActivity){
-		boolean isOk = false;
-		isOk = checkApkIsExist(_context, _packageName);
+		boolean isOk = checkApkIsExist(_context, _packageName);
 		// An installed app is opened by its launcher intent first, then by the named class.
 		if (isOk) {
 			Intent intent = checkApkExist(_context, _packageName);
@@ -277,7 +274,6 @@ public class AndroidUtils {
 				}
 			}
 		}else {
-			String filename = _apkName;
 			// Path with no leading slash, so it resolves against the process working directory.
 			String fileStr = "mnt/sdcard/Download/"+_apkName;
 			File tempFile = new File(fileStr);
@@ -285,9 +281,8 @@ public class AndroidUtils {
 			if(!tempFile.exists()){
 				tempFile.getParentFile().mkdirs();
 			}
-			String tempFileStr = tempFile.toString();
 			// The installer is opened only when the copy from assets reports success.
-			if(FileUtils.copyFileFromAssets(_context, filename, tempFileStr)){
+			if(FileUtils.copyFileFromAssets(_context, _apkName, tempFile.toString())){
 				Intent intent = new Intent();
 				intent.setAction(android.content.Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.fromFile(tempFile), "application/vnd.android.package-archive");//设置文件类型

@@ -82,7 +82,7 @@ public class ParseJsonCommon {
 						JSONObject jsonObj = (JSONObject) jsonObjs.opt(i);
 						// Each element is serialized back to text and parsed again by Gson into
 						// the requested class.
-						T object = (T) gson.fromJson(jsonObj.toString(), _class);
+						T object = gson.fromJson(jsonObj.toString(), _class);
 						list.add(object);
 					}
 					jsonResult.setResultContent(list);
@@ -121,7 +121,7 @@ public class ParseJsonCommon {
 				JSONArray jsonObjs = new JSONArray(_jsonData);
 				for (int i = 0; i < jsonObjs.length(); i++) {
 					JSONObject jsonObj = (JSONObject) jsonObjs.opt(i);
-					T object = (T) gson.fromJson(jsonObj.toString(), _class);
+					T object = gson.fromJson(jsonObj.toString(), _class);
 					list.add(object);
 				}
 				jsonResult.setResultContent(list);

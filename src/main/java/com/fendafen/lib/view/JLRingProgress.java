@@ -141,7 +141,7 @@ public class JLRingProgress extends View {
         canvas.drawArc(oval, 0, 360, false, mCirclePaint);
         // This maps 0..100 to a start angle in degrees. For example, 25 gives 90, the bottom of
         // the ring.
-        float progress = 360 * ((float) mProgress / (float) 100);
+        float progress = 360 * ((float) mProgress / 100);
 		/*
 		 * The sweep angle is 1/8 of the whole angle
 		 */

@@ -376,9 +376,7 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 	 * 获取商户的周边信息Scenic
 	 */
 	private void ScenicVolley() {
-		String url = new StringBuilder(String.valueOf(NingBoApp.BaseUrl4))
-				.append("inter_Scenic_getScenicList.html")
-				.toString();
+		String url = NingBoApp.BaseUrl4 + "inter_Scenic_getScenicList.html";
 		StringRequest request = new StringRequest(Request.Method.POST, url,
 				new Response.Listener<String>() {
 

@@ -132,9 +132,8 @@ public class AndroidUtils {
 		// Only the 100 most recent tasks are scanned; a package matches whether it is the top or
 		// base activity of a task.
 		List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);
-		String MY_PKG_NAME = appName;
 		for (ActivityManager.RunningTaskInfo info : list) {
-			if (info.topActivity.getPackageName().equals(MY_PKG_NAME) || info.baseActivity.getPackageName().equals(MY_PKG_NAME)) {
+			if (info.topActivity.getPackageName().equals(appName) || info.baseActivity.getPackageName().equals(appName)) {
 				isAppRunning = true;
 				break;
 			}
@@ -372,16 +371,14 @@ public class AndroidUtils {
 
 		} else {
 			// 如果未安装，则从assets中复制安装包并启动安装
-			String filename = _apkName;
 			// The relative path has no leading slash, so it resolves against the process working
 			// directory. mkdirs creates the folder that the copy then writes the apk into.
 			File tempFile = new File("mnt/sdcard/Download/" + _apkName);
 			if (!tempFile.exists()) {
 				tempFile.getParentFile().mkdirs();
 			}
-			String tempFileStr = tempFile.toString();
 			// The installer is started only when the asset copy reports success.
-			if (FileUtils.copyFileFromAssets(_context, filename, tempFileStr)) {
+			if (FileUtils.copyFileFromAssets(_context, _apkName, tempFile.toString())) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.setDataAndType(Uri.fromFile(tempFile), "application/vnd.android.package-archive");

@@ -44,8 +44,7 @@ public class BrowserActivity extends BrowserBasicActivity {
 		this.initView();
 		this.initSetting();
 		
-		boolean isNetEnabled = isNetEnabled();
-		if (isNetEnabled) {
+		if (isNetEnabled()) {
 			//网络可用标志
 			this.initData();
 		} else {
@@ -75,8 +74,7 @@ public class BrowserActivity extends BrowserBasicActivity {
 		btnClose.setOnClickListener(btnClickListener);
 		mWebView.requestFocus();
 		mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		BrowserClient mBorwserClient = new BrowserClient();
-		mWebView.setWebViewClient(mBorwserClient);
+		mWebView.setWebViewClient(new BrowserClient());
 		mWebView.setDownloadListener(new BrowserDownloadListener());
 		WebSettings mWebSetting = mWebView.getSettings();
 		mWebSetting.setSavePassword(false);

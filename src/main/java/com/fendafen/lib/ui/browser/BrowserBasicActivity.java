@@ -66,9 +66,7 @@ public class BrowserBasicActivity extends Activity{
 	 * @return
 	 */
 	public boolean isNetEnabled() {
-		boolean flag = false;
-		flag = NetWork.checkNetWorkStatus(this);
-		return flag;
+		return NetWork.checkNetWorkStatus(this);
 	}
 	
 	/**
