@@ -603,48 +603,48 @@ public class MainActivity extends BaseFragmentActivity implements
 	 * returns null.
 	 */
 	public static int VersionToInt(){
-		int url = -1;
+		int urlResId = -1;
 			switch(NingBoApp.myAppID){
 			case 0:
-				url = R.string.serverurl;
+				urlResId = R.string.serverurl;
 				break;
 			case 1:
-				url = R.string.serverurlcx;
+				urlResId = R.string.serverurlcx;
 				break;
 			case 2:
-				url = R.string.serverurlyy;
+				urlResId = R.string.serverurlyy;
 				break;
 			case 3:
-				url = R.string.serverurljb;
+				urlResId = R.string.serverurljb;
 				break;
 			case 4:
-				url = R.string.serverurlzh;
+				urlResId = R.string.serverurlzh;
 				break;
 			case 5:
-				url = R.string.serverurljd;
+				urlResId = R.string.serverurljd;
 				break;
 			case 6:
-				url = R.string.serverurlhs;
+				urlResId = R.string.serverurlhs;
 				break;
 			case 7:
-				url = R.string.serverurlbl;
+				urlResId = R.string.serverurlbl;
 				break;
 			case 8:
-				url = R.string.serverurlfh;
+				urlResId = R.string.serverurlfh;
 				break;
 			case 9:
-				url = R.string.serverurlyz;
+				urlResId = R.string.serverurlyz;
 				break;
 			case 10:
-				url = R.string.serverurlxs;
+				urlResId = R.string.serverurlxs;
 				break;
 			case 11:
-				url = R.string.serverurlnh;
+				urlResId = R.string.serverurlnh;
 				break;
 			default:
 				break;
 			}
-		return url;
+		return urlResId;
 	}
 	
 	@Override
@@ -722,14 +722,14 @@ public class MainActivity extends BaseFragmentActivity implements
 		protected TemperatureBean doInBackground(String... params) {
 			TemperatureBean bean = null;
 			try {
-				ShowApiRequest ob = new ShowApiRequest("http://route.showapi.com/9-2", "YOUR_SHOWAPI_APP_ID", "YOUR_SHOWAPI_SECRET");
-				ob.addTextPara("areaid", "101210401");
-				ob.addTextPara("area", "宁波");
-				ob.addTextPara("needMoreDay", "0");
-				ob.addTextPara("needIndex", "0");
-				String json = ob.post();
-				String tem = JsonUtil.getStringFromJson(json, "showapi_res_body");
-				bean = JsonUtil.getObjectFromJson(tem, "now", TemperatureBean.class);
+				ShowApiRequest request = new ShowApiRequest("http://route.showapi.com/9-2", "YOUR_SHOWAPI_APP_ID", "YOUR_SHOWAPI_SECRET");
+				request.addTextPara("areaid", "101210401");
+				request.addTextPara("area", "宁波");
+				request.addTextPara("needMoreDay", "0");
+				request.addTextPara("needIndex", "0");
+				String json = request.post();
+				String resBody = JsonUtil.getStringFromJson(json, "showapi_res_body");
+				bean = JsonUtil.getObjectFromJson(resBody, "now", TemperatureBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -254,7 +254,7 @@ public class CodeString {
         int[] randoms = new int[rand];
         Random random = new Random();
         int temp;
-        boolean isRandom;
+        boolean isDuplicate;
         for (int i = 0; i < randoms.length; i++) {
             temp = random.nextInt(size);
             if (!isZero && temp == 0) {
@@ -263,15 +263,15 @@ public class CodeString {
                 continue;
             }
             if (!isRepeat) {
-                isRandom = false;
+                isDuplicate = false;
                 // Only slots before i are compared, because they are the only ones filled so far.
                 for (int j = 0; j < i; j++) {
                     if (randoms[j] == temp) {
-                        isRandom = true;
+                        isDuplicate = true;
                         break;
                     }
                 }
-                if (isRandom) {
+                if (isDuplicate) {
                     i--;
                     continue;
                 }

@@ -36,7 +36,7 @@ public class ParseJsonCommon {
 	 * @param _class 解析的对象(更具体的实现类，如：User.class)
 	 * @return 返回json 内封装了对象的JsonResult<List<T>>对象
 	 */
-	public static final <T> JsonResult<List<T>> parseListJson(String _jsonData,Class<T> _class,Class<? extends JsonResult<List<T>>> _class2) {
+	public static final <T> JsonResult<List<T>> parseListJson(String _jsonData,Class<T> _class,Class<? extends JsonResult<List<T>>> _resultClass) {
 		// Null or empty input returns null rather than a result object, so callers must check for
 		// null before reading the code.
 		if(_jsonData!=null && !_jsonData.equals("")){
@@ -47,10 +47,10 @@ public class ParseJsonCommon {
 				// below reports code 300.
 				String requestMsg = jObject.getString("resultMsg").trim();
 				String requestCode = jObject.getString("resultCode").trim();
-				if(_class2!=null){
+				if(_resultClass!=null){
 					// A custom result subclass must have a public no-argument constructor, or
 					// instantiation fails and the catch returns a plain JsonResult with code 300.
-					jsonResult = _class2.newInstance();
+					jsonResult = _resultClass.newInstance();
 				}else{
 					jsonResult =new JsonResult<List<T>>();
 				}
@@ -65,7 +65,7 @@ public class ParseJsonCommon {
 				
 				// Extra fields are filled only after code and message are set; missing or mistyped
 				// keys are logged and skipped without failing the parse.
-				setJsonValue(jsonResult,_class2,jObject);
+				setJsonValue(jsonResult,_resultClass,jObject);
 				
 				// Code 400 means empty data and yields an empty list; only code 200 parses
 				// resultContent, so any other code leaves the content unset.
@@ -290,7 +290,7 @@ public class ParseJsonCommon {
 	 * @param _class 需要转换成的数据模型
 	 * @return JsonResult<T> 返回类型
 	 */
-	public static final <T> JsonResult<T> parseJsonDataToObject(String _jsonData,Class<T> _class,Class<? extends JsonResult<T>> _class2) {
+	public static final <T> JsonResult<T> parseJsonDataToObject(String _jsonData,Class<T> _class,Class<? extends JsonResult<T>> _resultClass) {
 		if(_jsonData!=null && !_jsonData.equals("")){
 			JsonResult<T> jsonResult=null;
 			try {
@@ -298,8 +298,8 @@ public class ParseJsonCommon {
 				String requestMsg = jObject.getString("resultMsg").trim();
 				String requestCode = jObject.getString("resultCode").trim();
 				
-				if(_class2!=null){
-					jsonResult = _class2.newInstance();
+				if(_resultClass!=null){
+					jsonResult = _resultClass.newInstance();
 				}else{
 					jsonResult = new JsonResult<T>();
 				}
@@ -312,7 +312,7 @@ public class ParseJsonCommon {
 				}
 				jsonResult.setResultMsg(requestMsg);
 				
-				setJsonValue(jsonResult,_class2,jObject);
+				setJsonValue(jsonResult,_resultClass,jObject);
 				
 				if (requestCode.equals("400")) {
 					// 如果数据为空就设置内容数据为null
@@ -342,16 +342,16 @@ public class ParseJsonCommon {
 	/**
 	 * 设置JsonResult子类中非框架字段的数据值
 	 * @param _jsonResult
-	 * @param _class2
+	 * @param _resultClass
 	 * @param _jobj
 	 */
-	private static void setJsonValue(JsonResult<?> _jsonResult, Class<?> _class2, JSONObject _jobj){
+	private static void setJsonValue(JsonResult<?> _jsonResult, Class<?> _resultClass, JSONObject _jobj){
 		// 设置jsonResult中非框架字段的属性值
 		try {
 			//获取非框架属性的字段
-			if (_class2 != null) {
+			if (_resultClass != null) {
 				//获取类中所有的字段
-				Field[] fields = _class2.getDeclaredFields();
+				Field[] fields = _resultClass.getDeclaredFields();
 				// Only fields declared on the subclass itself are read; fields inherited from any
 				// intermediate class are skipped.
 				for (int i = 0; i < fields.length; ++i) {
@@ -364,24 +364,24 @@ public class ParseJsonCommon {
 						String jsonKey = fields[i].getName();
 						fields[i].setAccessible(true);
 						//获取字段的类型
-						Class<?> flodType = fields[i].getType();
+						Class<?> fieldType = fields[i].getType();
 						
 						// 设置属性对象值
-						if (flodType == String.class) {
+						if (fieldType == String.class) {
 							fields[i].set(_jsonResult, _jobj.getString(jsonKey));
-						} else if (flodType == int.class) {
+						} else if (fieldType == int.class) {
 							fields[i].setInt(_jsonResult, _jobj.getInt(jsonKey));
-						} else if (flodType == float.class) {
+						} else if (fieldType == float.class) {
 							// Float and short are read as text and parsed, so a quoted number also
 							// works there.
 							fields[i].setFloat(_jsonResult, Float.parseFloat(_jobj.getString(jsonKey)));
-						} else if (flodType == double.class) {
+						} else if (fieldType == double.class) {
 							fields[i].setDouble(_jsonResult, _jobj.getDouble(jsonKey));
-						} else if (flodType == long.class) {
+						} else if (fieldType == long.class) {
 							fields[i].setLong(_jsonResult, _jobj.getLong(jsonKey));
-						} else if (flodType == short.class) {
+						} else if (fieldType == short.class) {
 							fields[i].setShort(_jsonResult, Short.parseShort(_jobj.getString(jsonKey)));
-						} else if (flodType == boolean.class) {
+						} else if (fieldType == boolean.class) {
 							fields[i].setBoolean(_jsonResult, _jobj.getBoolean(jsonKey));
 						} else {
 							// Any other type receives the raw JSON value; a type mismatch throws

@@ -22,8 +22,8 @@ public class WebServiceUtil {
         SoapObject sObj = new SoapObject(nameSpace, methodName);
         if (values != null && values.size() != 0) {
             for (Iterator<String> iterator = values.keySet().iterator(); iterator.hasNext(); ) {
-                String temp = iterator.next();
-                sObj.addProperty(temp, values.get(temp));
+                String key = iterator.next();
+                sObj.addProperty(key, values.get(key));
             }
         }
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);

@@ -29,9 +29,9 @@ public class JLRingProgress extends View {
     private int mProgress;
 
     /**
-     * The progress animation duration
+     * The delay between animation frames
      */
-    private long mAnimationDuration;
+    private long mFrameDelay;
 
     /**
      * Start the animation or stop the animation
@@ -89,8 +89,8 @@ public class JLRingProgress extends View {
         mInAnimation = true;
         // Duration is split into 100 frames, so start(100) redraws every 1 ms and start(5000)
         // every 50 ms. Durations under 100 give a delay of 0.
-        mAnimationDuration = duration / 100;
-        postInvalidateDelayed(mAnimationDuration);
+        mFrameDelay = duration / 100;
+        postInvalidateDelayed(mFrameDelay);
     }
 
     /**
@@ -98,7 +98,7 @@ public class JLRingProgress extends View {
      */
     public void stop() {
         mInAnimation = false;
-        mAnimationDuration = 0;
+        mFrameDelay = 0;
         invalidate();
     }
 
@@ -114,7 +114,7 @@ public class JLRingProgress extends View {
         if (mInAnimation) {
             // Each frame schedules the next frame, so the animation keeps running until stop()
             // clears mInAnimation.
-            postInvalidateDelayed(mAnimationDuration);
+            postInvalidateDelayed(mFrameDelay);
             mProgress++;
             // Progress wraps from 99 back to 0, which means 100 is never reached while animating.
             // The starting value of 100 becomes 1 after the first frame.
@@ -141,14 +141,14 @@ public class JLRingProgress extends View {
         canvas.drawArc(oval, 0, 360, false, mCirclePaint);
         // This maps 0..100 to a start angle in degrees. For example, 25 gives 90, the bottom of
         // the ring.
-        float progress = 360 * ((float) mProgress / 100);
+        float startAngle = 360 * ((float) mProgress / 100);
 		/*
 		 * The sweep angle is 1/8 of the whole angle
 		 */
         float sweep = 45;
         // Only a 45 degree arc is drawn at the progress angle, so this shows a spinner position
         // rather than a filled amount.
-        canvas.drawArc(oval, progress, sweep, false, mProgressPaint);
+        canvas.drawArc(oval, startAngle, sweep, false, mProgressPaint);
     }
 
     /**

@@ -219,8 +219,8 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 						ImageView typeleft_img = (ImageView) convertView
 								.findViewById(R.id.typeleft_img);
 
-						FindScenceInfo degreeBean = objList.get(position);
-						int distance=(int)degreeBean.getDetail_info().getDistance();
+						FindScenceInfo place = objList.get(position);
+						int distance=(int)place.getDetail_info().getDistance();
 						// Even positions use the left-hand layout and odd positions the right-hand
 						// one. The other side is hidden so that recycled rows never show both.
 						if (position % 2 == 0) {// 如果没有余数就显示在左边
@@ -229,18 +229,18 @@ public class FindFragment extends BaseFragment implements SurfaceHolder.Callback
 							itemlfet_layout
 									.setBackgroundResource(R.drawable.find_view_down_bg);
 
-							name.setText(degreeBean.getName().trim());
+							name.setText(place.getName().trim());
 							dis.setText("距您" + distance +"m");
-							FindFragment.this.initTypeImg(degreeBean.getDetail_info().getTag(), typeleft_img);
+							FindFragment.this.initTypeImg(place.getDetail_info().getTag(), typeleft_img);
 						} else {
 							left_layout.setVisibility(View.GONE);
 							right_layout.setVisibility(View.VISIBLE);
 							itemright_layout
 									.setBackgroundResource(R.drawable.find_view_down_right_bg);
 
-							cname.setText(degreeBean.getName().trim());
+							cname.setText(place.getName().trim());
 							cdis.setText("距您" + distance +"m");
-							FindFragment.this.initTypeImg(degreeBean.getDetail_info().getTag(), typeright_img);
+							FindFragment.this.initTypeImg(place.getDetail_info().getTag(), typeright_img);
 						}
 
 						// After the side background is set, the selected row swaps it for the "up"

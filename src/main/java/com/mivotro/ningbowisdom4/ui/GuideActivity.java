@@ -48,8 +48,8 @@ public class GuideActivity  extends Activity{
         ((ImageView)view3.findViewById(R.id.page_img)).setImageResource(R.drawable.page_item3);
         viewList.add(view3);
         // The fourth page gets no image; reaching it ends the guide, so it works as the exit page.
-        View view5 = inflater.inflate(R.layout.layout_guide_item,null);
-        viewList.add(view5);
+        View view4 = inflater.inflate(R.layout.layout_guide_item,null);
+        viewList.add(view4);
 
         /****************初始化界面布局*******************/
         View mainView = inflater.inflate(R.layout.layout_guide,null);

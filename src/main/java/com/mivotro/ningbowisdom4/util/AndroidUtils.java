@@ -583,19 +583,19 @@ public class AndroidUtils {
 	 * @return int
 	 */
 	public static int getImage(String pic) {
-		int imagePath = R.drawable.ic_launcher;
+		int imageId = R.drawable.ic_launcher;
 		if (pic == null || pic.trim().equals("")) {
-			return imagePath;
+			return imageId;
 		}
 		Class<R.drawable> draw = R.drawable.class;
 		try {
 			Field field = draw.getDeclaredField(pic);
 			// Only the drawable's static int field is read here; a name that is not a field of
 			// R.drawable leaves the launcher icon id in place.
-			imagePath = field.getInt(pic);
+			imageId = field.getInt(pic);
 		} catch (SecurityException | NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
 		}
-		return imagePath;
+		return imageId;
 	}
 
 	/**

@@ -363,25 +363,25 @@ public class ParseJsonCommon {
 		if(_jsonData == null || _jsonData.equals("")){
 			return null;
 		}
-		Object localObject = null;
+		Object result = null;
 		try {
 			JSONObject jObject = new JSONObject(_jsonData);
 			String requestCode= jObject.getString("resultCode").trim();
 			if (requestCode.equals("400")) {
-				localObject = null;
+				result = null;
 			}else if (requestCode.equals("300")) {
-				localObject = null;
+				result = null;
 			}else if (requestCode.equals("200")) {
 				Gson gson = new Gson();
 				JSONObject jsonObj = jObject.getJSONObject("resultContent");
-				localObject = gson.fromJson(jsonObj.toString(), _class);
+				result = gson.fromJson(jsonObj.toString(), _class);
 			} else{
-				localObject = null;
+				result = null;
 			}
 		} catch (Exception e) {
 			throw new RuntimeException("json数据转换为响应类数据时出现异常，无法实现转换!"+e);
 		}
-		return localObject;
+		return result;
 	}
 	
 	

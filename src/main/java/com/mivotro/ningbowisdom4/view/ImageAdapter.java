@@ -23,9 +23,9 @@ public class ImageAdapter extends BaseAdapter {
 	// 图片的id
 	private int[] imageIds;
 
-	private String[] ids;
+	private String[] imageUrls;
 
-	private String[] titles = null;
+	private String[] linkUrls = null;
 
 	private LayoutInflater mInflater;
 	
@@ -46,14 +46,14 @@ public class ImageAdapter extends BaseAdapter {
 		this.mInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public ImageAdapter(Context c, String[] ids, int[] imageIds,
-			TextView title, String[] titleIds) {
+	public ImageAdapter(Context c, String[] imageUrls, int[] imageIds,
+			TextView title, String[] linkUrls) {
 		mContext = c;
 		bitmapUtils = new BitmapUtils(c);
-		this.ids = ids;
+		this.imageUrls = imageUrls;
 		this.imageIds = imageIds;
 		this.title = title;
-		titles = titleIds;
+		this.linkUrls = linkUrls;
 		this.mInflater = (LayoutInflater) c
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -79,9 +79,9 @@ public class ImageAdapter extends BaseAdapter {
 					null);
 		}
 		final ImageView img = (ImageView) convertView.findViewById(R.id.imgView);
-		// ids must be non-null and non-empty; only the third constructor sets it, and the others
+		// imageUrls must be non-null and non-empty; only the third constructor sets it, and the others
 		// leave it null, so getView throws.
-		bitmapUtils.display(img, ids[position % ids.length],new BitmapLoadCallBack<View>(){  
+		bitmapUtils.display(img, imageUrls[position % imageUrls.length],new BitmapLoadCallBack<View>(){  
 			  
 	        @Override  
 	        public void onLoadCompleted(View container,String uri,Bitmap bitmap, BitmapDisplayConfig config,BitmapLoadFrom from) {  
@@ -99,16 +99,16 @@ public class ImageAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				// titles is indexed with its own length, so with 5 ids and 3 titles, position 4
-				// shows image 4 but opens title 1.
-				if (titles[position % titles.length] != null
-						&& titles[position % titles.length].length() > 0) {
-					System.out.println((position % titles.length)+"要跳转的地址==========="+titles[position % titles.length]);
+				// linkUrls is indexed with its own length, so with 5 image urls and 3 links, position 4
+				// shows image 4 but opens link 1.
+				if (linkUrls[position % linkUrls.length] != null
+						&& linkUrls[position % linkUrls.length].length() > 0) {
+					System.out.println((position % linkUrls.length)+"要跳转的地址==========="+linkUrls[position % linkUrls.length]);
 					Intent intent = new Intent(mContext, MyNoteActivity.class);
 					// Every banner opens the note page with the same fixed title; only the url
 					// varies.
 					intent.putExtra("title", "智慧宁波");
-					intent.putExtra("url", titles[position % titles.length]);
+					intent.putExtra("url", linkUrls[position % linkUrls.length]);
 					mContext.startActivity(intent);
 				}
 			}

@@ -50,12 +50,12 @@ public class FindListActivity extends Activity implements View.OnClickListener {
 	private List<Object> placeList = new ArrayList<Object>();
 
 	/**
-	 * Must stay the same length and order as typeNum; the grid indexes both by position.
+	 * Must stay the same length and order as typeIcons; the grid indexes both by position.
 	 */
 	private String[] searchStr = { "公交站", "地铁站", "自行车", "美食", "超市", "便利店",
 			"厕所", "医院", "药店", "银行", "家政维修", "营业厅", "电影院", "KTV", "网吧",
 			"酒店", "车票代售点", "公交卡充值点", "景点", "停车场", "加油站" };
-	private int[] typeNum = { R.drawable.find_type_busstation_img,
+	private int[] typeIcons = { R.drawable.find_type_busstation_img,
 			R.drawable.find_type_subway_img, R.drawable.find_type_bike_img,
 			R.drawable.find_type_food_img, R.drawable.find_type_shopping_img,
 			R.drawable.find_type_cvs_img, R.drawable.find_type_wc_img,
@@ -184,7 +184,7 @@ public class FindListActivity extends Activity implements View.OnClickListener {
 						ImageView type_img = (ImageView) convertView
 								.findViewById(R.id.type_img);
 						area_txt.setText(objList.get(position).toString());
-						type_img.setImageResource(typeNum[position]);
+						type_img.setImageResource(typeIcons[position]);
 					}
 				});
 		gridView.setAdapter(adapter);

@@ -94,14 +94,14 @@ public class ScenicMapActivity extends Activity implements
 		if(dis < 60){
 			choose_txt.setText(dis+"m    约1分钟");
 		}else {
-			String juli = (dis/60)+"";
+			String minutes = (dis/60)+"";
 			// A minute string longer than three characters is cut to its first four characters, so
 			// the label never shows more than four digits of minutes.
-			if(juli.length() > 3){
-				juli = juli.substring(0, 4);
-				choose_txt.setText(dis+"m     约"+ juli +"分钟");
+			if(minutes.length() > 3){
+				minutes = minutes.substring(0, 4);
+				choose_txt.setText(dis+"m     约"+ minutes +"分钟");
 			}else {
-				choose_txt.setText(dis+"m     约"+ juli +"分钟");
+				choose_txt.setText(dis+"m     约"+ minutes +"分钟");
 			}
 		}
 		// The step list takes one third of the screen height, read from the app-wide screen size.

@@ -605,7 +605,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 							}
 
 								if (!CodeString.getGBKString(searchBean.getAppIcon()).equals("")) {
-								Bitmap drawable = asyncDownImage
+								Bitmap bitmap = asyncDownImage
 										.loadDrawable(CodeString.getGBKString(searchBean.getAppIcon()),
 												NingBoApp.cacheImgDir,
 												new AsyncDownImage.ImageCallback() {
@@ -616,8 +616,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 														appImg.setImageBitmap(_bitmap);
 													}
 												});
-								if (drawable != null) {
-									appImg.setImageBitmap(drawable);
+								if (bitmap != null) {
+									appImg.setImageBitmap(bitmap);
 								}
 							} else {
 								appImg.setImageBitmap(null);
